@@ -1,0 +1,39 @@
+package com.talrivel.caidiantong.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.talrivel.caidiantong.R;
+import com.talrivel.caidiantong.entity.ClassAllEntity;
+import com.talrivel.caidiantong.util.Constant;
+import com.talrivel.caidiantong.util.UriUtils;
+
+import java.util.List;
+
+public class ClassAllListAdapter extends BaseQuickAdapter<ClassAllEntity.EntityBean.ListBean,BaseViewHolder> {
+    public ClassAllListAdapter(int layoutResId, @Nullable List<ClassAllEntity.EntityBean.ListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ClassAllEntity.EntityBean.ListBean item) {
+        SimpleDraweeView sd = (SimpleDraweeView) helper.getView(R.id.item_class_all_img);
+        // Only the image map is checked for null; a null getMobileUrlMap() would throw here.
+        if (item.getImageMap()!=null) sd.setImageURI(UriUtils.getUri(Constant.ONLINEPIC,item.getImageMap().getMobileUrlMap().getSmall()));
+        // Both branches set the full marker's visibility, so a recycled row never keeps the
+        // previous row's state.
+        if (item.getFull() == 1) {//如果等于1表示满员了
+            helper.setVisible(R.id.item_class_all_full, true);
+        } else {
+            helper.setVisible(R.id.item_class_all_full, false);
+        }
+        helper.setText(R.id.item_class_all_name, item.getName());
+        helper.setText(R.id.item_class_all_desc, item.getSummary());
+        // Passes the count straight to setText; if the getter returns an int, it is taken as a
+        // string resource id.
+        helper.setText(R.id.item_class_all_member, item.getStudentCount());
+        helper.setText(R.id.item_class_all_topic, item.getTopicCount());
+    }
+}

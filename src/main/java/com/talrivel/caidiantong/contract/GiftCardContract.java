@@ -1,0 +1,25 @@
+package com.talrivel.caidiantong.contract;
+
+import com.talrivel.caidiantong.base.BaseViewI;
+import com.talrivel.caidiantong.entity.GiftCardEntity;
+
+public interface GiftCardContract {
+
+    interface View extends BaseViewI<GiftCardEntity> {
+
+        /**
+         * Receives the same entity type as the base payload.
+         */
+        void showGiftCardData(GiftCardEntity data);
+    }
+
+    interface Presenter {
+
+        void getGiftCardList(String userId);
+
+        /**
+         * Activation needs the code, the user and the card password together.
+         */
+        void activationCard(String giveCode, String userId, String cardPws);
+    }
+}

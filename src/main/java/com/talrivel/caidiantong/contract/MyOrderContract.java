@@ -1,0 +1,19 @@
+package com.talrivel.caidiantong.contract;
+
+import com.talrivel.caidiantong.base.BaseViewI;
+import com.talrivel.caidiantong.entity.MyOrderEntity;
+
+public interface MyOrderContract {
+
+    interface View extends BaseViewI<MyOrderEntity> {
+
+    }
+
+    interface Presenter {
+
+        /**
+         * Status is a string filter on the order list.
+         */
+        void getMyOrderList(String status);
+    }
+}

@@ -1,0 +1,30 @@
+package com.talrivel.caidiantong.contract;
+
+import com.talrivel.caidiantong.base.BaseViewI;
+import com.talrivel.caidiantong.entity.ExtensionEntity;
+import com.talrivel.caidiantong.entity.PromotionDataEntity;
+import com.talrivel.caidiantong.entity.PublicEntity;
+
+public interface PromotionCenterContract {
+    /**
+     * Center data is the base payload; main data and extension results have their own callbacks.
+     */
+    interface View extends BaseViewI<PromotionDataEntity> {
+
+        void setPopularizeMainData(PublicEntity data);
+
+        void setExtension(ExtensionEntity data);
+    }
+
+    interface Presenter {
+
+        void getPromotionCenterData(String accountNo);
+
+        void getPopularizeMainData(String privilegeId);
+
+        /**
+         * Needs both the account number and the user id.
+         */
+        void extension(String accountNo, String userId);
+    }
+}

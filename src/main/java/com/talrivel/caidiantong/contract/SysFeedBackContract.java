@@ -1,0 +1,23 @@
+package com.talrivel.caidiantong.contract;
+
+import com.talrivel.caidiantong.base.BaseViewI;
+import com.talrivel.caidiantong.entity.PublicEntity;
+
+public interface SysFeedBackContract {
+
+    interface View extends BaseViewI<PublicEntity> {
+
+    }
+
+    /**
+     * 介绍者
+     */
+    interface Presenter {
+
+        /**
+         * contactPhone goes with the feedback text in a single call; success arrives as
+         * PublicEntity.
+         */
+        void putSysFeedback(String content, String contactPhone);
+    }
+}

@@ -1,0 +1,154 @@
+package com.talrivel.caidiantong.exam.acticity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.talrivel.caidiantong.R;
+import com.talrivel.caidiantong.base.BaseActivity;
+import com.talrivel.caidiantong.exam.adapter.ExamSubjectAdapter;
+import com.talrivel.caidiantong.exam.contract.ExamSitesContract;
+import com.talrivel.caidiantong.exam.entity.ExamSelectSubject;
+import com.talrivel.caidiantong.exam.presenter.ExamSitesPresenter;
+import com.talrivel.caidiantong.util.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Subject picker in which a tap saves the chosen subject through the presenter and closes only
+ * when the server reports success.
+ */
+public class ExamSubjectNewAct extends BaseActivity<ExamSitesPresenter, ExamSelectSubject> implements ExamSitesContract.View, ExamSubjectAdapter.OnLoreIdClickListener {
+    @BindView(R.id.exam_sites_recyclerView)
+    RecyclerView examSitesRecyclerView;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    private LinearLayoutManager manager;
+    private ExamSitesPresenter examSitesPresenter;
+    private ExamSubjectAdapter examSubjectAdapter;
+    private Bundle bundle;
+    public static void start(Context context,int type) {
+        // Despite the class name, this launches ExamSubjectActivity, so callers of this start
+        // never open ExamSubjectNewAct itself.
+        Intent intent = new Intent(context, ExamSubjectActivity.class);
+        intent.putExtra("type",type);
+        context.startActivity(intent);
+    }
+
+    private ArrayList<MultiItemEntity> leveloneDatas;
+    @Override
+    protected View injectTarget() {
+        return findViewById(R.id.exam_sites_state_view);
+    }
+
+    @Override
+    protected void reloadActivity() {
+        examSitesPresenter.getExamSubject();
+    }
+
+
+    @Override
+    public ExamSitesPresenter getPresenter() {
+        examSitesPresenter = new ExamSitesPresenter(this);
+        return examSitesPresenter;
+    }
+
+    @Override
+    protected void initView() {
+        bundle = new Bundle();
+        // Must run before initData, which asks this presenter for the subject list.
+        examSitesPresenter.attachView(this, this);
+        manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+
+        tvTitle.setText("选择专业");
+
+    }
+
+    @Override
+    protected void initData() {
+        examSitesPresenter.getExamSubject();
+    }
+
+    @Override
+    public void showDataSuccess(ExamSelectSubject data) {
+        // Builds a new adapter on every successful load, so a reload replaces the whole list.
+        ArrayList<MultiItemEntity> multiItemEntities = generateDatas(data);
+        examSubjectAdapter = new ExamSubjectAdapter(multiItemEntities);
+        examSubjectAdapter.setOnLoreIdClickListener(this);
+        examSitesRecyclerView.setAdapter(examSubjectAdapter);
+        examSitesRecyclerView.setLayoutManager(manager);
+
+        examSubjectAdapter.expandAll();
+    }
+
+    /**
+     * 组装一级专业列表，并把子专业挂到各自的父项下
+     */
+    private ArrayList<MultiItemEntity> generateDatas(ExamSelectSubject data) {
+        // One list is reused across loads and cleared first, so a reload does not duplicate the
+        // top-level rows.
+        if (leveloneDatas == null) {
+            leveloneDatas = new ArrayList<>();
+        } else {
+            leveloneDatas.clear();
+        }
+        List<ExamSelectSubject.EntityBean> entity = data.getEntity();
+        for (int i = 0; i < entity.size(); i++) {
+            leveloneDatas.add(entity.get(i));
+            if (entity.get(i).getChildSubjectList() != null) {
+                // Children are attached only once per parent; if the same entity objects come back
+                // again, a second pass would add every child twice.
+                if (!entity.get(i).hasSubItem()){
+                    for (int j = 0; j < entity.get(i).getChildSubjectList().size(); j++) {
+                        entity.get(i).addSubItem(entity.get(i).getChildSubjectList().get(j));
+                    }
+                }
+            }
+        }
+        return leveloneDatas;
+    }
+
+
+    @OnClick(R.id.exam_sites_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_exam_sites;
+    }
+
+    @Override
+    public void applyResult() {
+
+    }
+
+    @Override
+    public void showSetSubjectSuccess(ExamSelectSubject data) {
+        // Closes only on a successful save; otherwise the screen stays open and shows the server's
+        // message so the user can pick again.
+        if (data.isSuccess()) {
+            finish();
+        } else {
+            ToastUtil.show(data.getMessage(), Toast.LENGTH_SHORT);
+        }
+    }
+
+    @Override
+    public void onLoreIdClick(int parentId, int subjectId) {
+        // Sends both the parent and the child subject id, as strings.
+        examSitesPresenter.setSubject(String.valueOf(parentId),String.valueOf(subjectId));
+    }
+}

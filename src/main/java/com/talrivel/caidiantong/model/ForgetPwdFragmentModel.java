@@ -1,0 +1,38 @@
+package com.talrivel.caidiantong.model;
+
+import com.talrivel.caidiantong.entity.PublicEntity;
+import com.talrivel.caidiantong.util.RetrofitUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 忘记密码界面model
+ *
+ */
+public class ForgetPwdFragmentModel {
+    /**
+     * 修改密码
+     *
+     */
+    public Observable<PublicEntity> findBackPassword(String restMethod, String sign, String timestamp, String phoneNum, String newPwd, String confirmPwd, String code, String
+            type) {
+        // Both the new and confirmation passwords are forwarded as given; this layer does not
+        // compare them.
+        return RetrofitUtil.getDemoApi().findBackPassword(restMethod, sign, timestamp, phoneNum, newPwd, confirmPwd, code, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    /**
+     * 发送验证码
+     *
+     */
+    public Observable<PublicEntity> sendMobileCode(String restMethod, String sign, String timestamp, String phoneNum, String type) {
+        // The type argument is forwarded as is alongside the phone number; results arrive on the
+        // main thread.
+        return RetrofitUtil.getDemoApi().sendMobileCode(restMethod, sign, timestamp, phoneNum, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,37 @@
+package com.talrivel.caidiantong.model;
+
+import com.talrivel.caidiantong.entity.GiftCardEntity;
+import com.talrivel.caidiantong.util.RetrofitUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 礼品卡demo方法
+ *
+ */
+public class GiftCardModel {
+    /**
+     * 获取礼品卡列表
+     *
+     */
+    public Observable<GiftCardEntity> getGiftCardDatas(String restMethod, String sign, String timestamp, String userId, String currentPage) {
+        // Only the page number is sent for paging; the page size is not chosen here.
+        return RetrofitUtil.getDemoApi().getGiftCardList(restMethod, sign, timestamp, userId, currentPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    /**
+     * 激活礼品卡
+     *
+     */
+    public Observable<GiftCardEntity> activationCard(String restMethod, String sign, String timestamp, String userId, String cardNumber, String
+            cardPassword, String verificationCode) {
+        // Card number, password and verification code are forwarded unchanged to the activation
+        // request.
+        return RetrofitUtil.getDemoApi().activationCard(restMethod, sign, timestamp, userId, cardNumber, cardPassword, verificationCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,40 @@
+package com.talrivel.caidiantong.model;
+
+import com.talrivel.caidiantong.entity.InformationDataListEntity;
+import com.talrivel.caidiantong.entity.InformationTypeListEntity;
+import com.talrivel.caidiantong.util.RetrofitUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 资讯列表Activity界面Model
+ *
+ */
+public class InformationListModel {
+    /**
+     * 获取所有资讯的分类列表
+     *
+     * @param methodStr 请求方法类型
+     * */
+    public Observable<InformationTypeListEntity> getTypeList(String methodStr, String sign, String timestamp){
+        // Loads every category at once; this request takes no paging or filter arguments.
+        return RetrofitUtil.getDemoApi().getFindType(methodStr, sign,timestamp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取某一分类下的全部资讯列表直接展示在页面中(有分页操作)
+     *
+     * @param methodStr 请求方法类型
+     * @param typeId    资讯分类Id
+     * */
+    public Observable<InformationDataListEntity> getDataList(String methodStr, String sign, String timestamp, String typeId,String currentPage) {
+        // currentPage is forwarded as a string; the caller advances it for each further page.
+        return RetrofitUtil.getDemoApi().getDataList(methodStr, sign,timestamp,typeId,currentPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

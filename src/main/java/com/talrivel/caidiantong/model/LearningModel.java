@@ -1,0 +1,100 @@
+package com.talrivel.caidiantong.model;
+
+import com.talrivel.caidiantong.cacheprovider.CacheProvider;
+import com.talrivel.caidiantong.entity.AllChildSubjectEntity;
+import com.talrivel.caidiantong.entity.AllSubjectEntity;
+import com.talrivel.caidiantong.entity.LearningEntity;
+import com.talrivel.caidiantong.entity.PublicEntity;
+import com.talrivel.caidiantong.util.RetrofitUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictDynamicKey;
+
+/**
+ * 我的学习fragment界面http类
+ *
+ */
+public class LearningModel {
+    /**
+     * 获取我的学习列表
+     *
+     */
+    public Observable<LearningEntity> myAcademic(String methodStr, String sign, String timestamp, String userId) {
+        // Network version of the learning list; pair it with getLocalMyAcademic to cache the
+        // result.
+        return RetrofitUtil.getDemoApi().myAcademic(methodStr, sign, timestamp, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    /**
+     * 获取我的学习列表
+     *
+     */
+    public Observable<LearningEntity> getLocalMyAcademic(Observable<LearningEntity> learningEntityObservable, String userId,  String timeStamp) {
+        // The cache key combines user id and timestamp, so a new timestamp gives a new entry;
+        // EvictDynamicKey(false) leaves earlier entries in place.
+        return CacheProvider.getUserCache().myAcademic(learningEntityObservable,
+                new DynamicKeyGroup(userId,timeStamp),
+                new EvictDynamicKey(false))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    /**
+     * 获取全部学科列表
+     *
+     */
+    public Observable<AllSubjectEntity> querySubjectList(String methodStr, String sign, String timestamp, String subjectId) {
+        // The subjectId is forwarded unchanged; its meaning for selecting subjects is decided by
+        // the server.
+        return RetrofitUtil.getDemoApi().querySubjectList(methodStr, sign, timestamp, subjectId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    /**
+     * 获取全部学科列表
+     *
+     */
+    public Observable<AllSubjectEntity> queryLocalSubjectList(Observable<AllSubjectEntity> allSubjectEntityObservable, String methodStr, String timeStamp) {
+        // Cached under the method name plus timestamp, not subject id; calls sharing both values
+        // return the same cached list.
+        return CacheProvider.getUserCache().querySubjectList(allSubjectEntityObservable,new DynamicKeyGroup(methodStr,timeStamp),new
+                EvictDynamicKey(false))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    /**
+     * 根据父学科id获取子学科列表
+     *
+     */
+    public Observable<AllChildSubjectEntity> querySubjectByParentIds(String methodStr, String sign, String timestamp, String userId, String parentId) {
+        // userId and parentId are both sent; the result is delivered on the main thread.
+        return RetrofitUtil.getDemoApi().querySubjectByParentIds(methodStr, sign, timestamp, userId, parentId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    /**
+     * 根据父学科id获取子学科列表
+     *
+     */
+    public Observable<AllChildSubjectEntity> queryLocalSubjectByParentIds(Observable<AllChildSubjectEntity> childSubjectEntityObservable, String methodStr, String timeStamp) {
+        // The cache key omits parentId, so different parents with the same method and timestamp
+        // share one cache entry.
+        return CacheProvider.getUserCache().querySubjectByParentIds(childSubjectEntityObservable,new DynamicKeyGroup(methodStr,timeStamp),new
+                EvictDynamicKey(false))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    /**
+     * 添加学习计划
+     *
+     */
+    public Observable<PublicEntity> userAddSubject(String methodStr, String sign, String timestamp, String userId, String subjectId) {
+        // Adds one subject id to the user's learning plan; the response is a generic PublicEntity.
+        return RetrofitUtil.getDemoApi().userAddSubject(methodStr, sign, timestamp, userId, subjectId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

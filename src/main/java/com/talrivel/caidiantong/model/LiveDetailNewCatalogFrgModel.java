@@ -1,0 +1,24 @@
+package com.talrivel.caidiantong.model;
+
+import com.talrivel.caidiantong.entity.LiveCourseDetailCatalogEntity;
+import com.talrivel.caidiantong.util.RetrofitUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 直播目录model类
+ *
+ */
+public class LiveDetailNewCatalogFrgModel {
+    /**
+     * Loads the live course catalogue; the id and userId ints are forwarded in the same order as
+     * the detail request.
+     */
+    public Observable<LiveCourseDetailCatalogEntity> getLiveDetailCatalogData(String restMethod, String sign, String timestamp, int id, int userId) {
+        return RetrofitUtil.getDemoApi().getLiveDetailCatalogData(restMethod, sign, timestamp, id, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

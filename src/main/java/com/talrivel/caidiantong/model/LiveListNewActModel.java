@@ -1,0 +1,33 @@
+package com.talrivel.caidiantong.model;
+
+import com.talrivel.caidiantong.entity.LiveCourseListEntity;
+import com.talrivel.caidiantong.entity.VocationNewEntity;
+import com.talrivel.caidiantong.util.RetrofitUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Model for the live list screen: the course list plus the category data used to filter it.
+ */
+public class LiveListNewActModel {
+    /**获取直播列表数据**/
+    public Observable<LiveCourseListEntity> getLiveCourseListData(String restMethod, String sign, String timestamp, int userId, String status,
+                                                                  String courseTypeId,int page) {
+        // Argument order differs from this method's parameters: page comes before status and
+        // courseTypeId.
+        return RetrofitUtil.getDemoApi().getLiveCourseListData(restMethod,sign,timestamp,userId,page,status,courseTypeId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Shares the getVocationDataText endpoint with MajorSelectModel.
+     */
+    public Observable<VocationNewEntity> getVocationData(String restMethod, String sign, String timestamp){
+        return RetrofitUtil.getDemoApi().getVocationDataText(restMethod,sign,timestamp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,35 @@
+package com.talrivel.caidiantong.model;
+
+import com.talrivel.caidiantong.cacheprovider.CacheProvider;
+import com.talrivel.caidiantong.entity.VocationNewEntity;
+import com.talrivel.caidiantong.util.RetrofitUtil;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictDynamicKey;
+
+/**
+ * Loads the category list from the network and can cache it locally.
+ */
+public class MajorSelectModel {
+    /**
+     * Network request; feed the returned Observable into getLocalVocationDataNew to cache it.
+     */
+    public Observable<VocationNewEntity> getVocationDataNew(String restMethod, String sign, String timestamp){
+        return RetrofitUtil.getDemoApi().getVocationDataText(restMethod,sign,timestamp)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+    /**
+     * Cached under restMethod plus timestamp; passing the same timestamp reuses the stored entry,
+     * since EvictDynamicKey(false) does not clear it.
+     */
+    public Observable<VocationNewEntity> getLocalVocationDataNew(Observable<VocationNewEntity> newEntityObservable, String restMethod, String timestamp){
+        return CacheProvider.getUserCache().getVocationDataNew(newEntityObservable,new DynamicKeyGroup(restMethod,timestamp),new EvictDynamicKey
+                (false))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrivel.caidiantong.presenter;
+
+/**
+ * Has no members.
+ */
+public class SplashActivityPresenter {
+}
