@@ -59,6 +59,11 @@ public class MyOrderActivity extends BaseActivity<MyOrderPresenter, MyOrderEntit
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_order;
+    }
+
+    @Override
     protected View injectTarget() {
         return findViewById(R.id.my_order_refresh);
     }

@@ -97,6 +97,10 @@ public class ExamPracticeActivity extends BaseActivity<ExamPracticePresenter, Ex
     examSitesAdapter.expandAll();
   }
 
+  @Override
+  public void applyResult() {
+  }
+
 
   /**
    * Reused across results: cleared instead of reallocated, so the list handed to an earlier

@@ -1,0 +1,4 @@
+package com.talrivel.caidiantong.activity;
+
+public class LoginBindingPhoneActivity extends BindingPersonalActivity {
+}

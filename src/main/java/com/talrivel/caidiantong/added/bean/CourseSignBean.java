@@ -1,0 +1,4 @@
+package com.talrivel.caidiantong.added.bean;
+
+public class CourseSignBean extends ResultBean {
+}

@@ -1,0 +1,11 @@
+package com.talrivel.caidiantong.contract;
+
+import com.talrivel.caidiantong.base.BaseViewI;
+
+public interface ClassContract {
+    interface View extends BaseViewI<Object> {
+    }
+
+    interface Presenter {
+    }
+}

@@ -1,0 +1,36 @@
+package com.talrivel.caidiantong.entity;
+
+import java.util.List;
+
+public class AllSubjectEntity {
+
+    private boolean success;
+    private String message;
+    private List<EntityBean> entity;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<EntityBean> getEntity() {
+        return entity;
+    }
+
+    public static class EntityBean {
+
+        private int id;
+        private String subjectName;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getSubjectName() {
+            return subjectName;
+        }
+    }
+}

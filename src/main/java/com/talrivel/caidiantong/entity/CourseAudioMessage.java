@@ -1,0 +1,20 @@
+package com.talrivel.caidiantong.entity;
+
+public class CourseAudioMessage {
+
+    private int allDuration;
+    private int currentDuration;
+
+    public CourseAudioMessage(int allDuration, int currentDuration) {
+        this.allDuration = allDuration;
+        this.currentDuration = currentDuration;
+    }
+
+    public int getAllDuration() {
+        return allDuration;
+    }
+
+    public int getCurrentDuration() {
+        return currentDuration;
+    }
+}

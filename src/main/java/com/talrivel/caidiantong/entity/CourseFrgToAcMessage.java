@@ -1,0 +1,8 @@
+package com.talrivel.caidiantong.entity;
+
+public class CourseFrgToAcMessage {
+
+    public int what;
+    public int teacherId;
+    public String orderNo;
+}

@@ -1,0 +1,10 @@
+package com.talrivel.caidiantong.entity;
+
+public class DateCheckIChectEntity {
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,20 @@
+package com.talrivel.caidiantong.entity;
+
+public class DateCheckTotalEntity {
+
+    private boolean success;
+    private String message;
+    private int entity;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getEntity() {
+        return entity;
+    }
+}

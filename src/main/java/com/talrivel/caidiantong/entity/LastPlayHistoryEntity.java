@@ -1,0 +1,15 @@
+package com.talrivel.caidiantong.entity;
+
+public class LastPlayHistoryEntity {
+
+    private boolean success;
+    private String message;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,4 @@
+package com.talrivel.caidiantong.entity;
+
+public class PaySuccessEntity {
+}

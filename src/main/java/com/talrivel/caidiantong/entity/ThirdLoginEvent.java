@@ -1,0 +1,10 @@
+package com.talrivel.caidiantong.entity;
+
+public class ThirdLoginEvent {
+
+    private String appType;
+
+    public ThirdLoginEvent(String appType) {
+        this.appType = appType;
+    }
+}

@@ -1,0 +1,4 @@
+package com.talrivel.caidiantong.exam.entity;
+
+public class ExamCardEntity2 {
+}

@@ -1,0 +1,10 @@
+package com.talrivel.caidiantong.exam.entity;
+
+public class GroupExamRecordEntity {
+
+    private boolean entity;
+
+    public boolean isEntity() {
+        return entity;
+    }
+}

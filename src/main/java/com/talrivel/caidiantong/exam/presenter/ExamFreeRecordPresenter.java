@@ -1,0 +1,68 @@
+package com.talrivel.caidiantong.exam.presenter;
+
+import android.content.Context;
+
+import com.talrivel.caidiantong.base.BasePresenter;
+import com.talrivel.caidiantong.constant.Address;
+import com.talrivel.caidiantong.exam.contract.ExamFreeRecordContract;
+import com.talrivel.caidiantong.exam.model.ExamMainModel;
+import com.talrivel.caidiantong.exam.model.ExamSitesModel;
+import com.talrivel.caidiantong.util.Constant;
+import com.talrivel.caidiantong.util.NetWorkUtils;
+import com.talrivel.caidiantong.util.ParameterUtils;
+import com.talrivel.caidiantong.util.PreferencesUtils;
+
+import java.util.TreeMap;
+
+public class ExamFreeRecordPresenter extends BasePresenter<ExamFreeRecordContract.View> implements ExamFreeRecordContract.Presenter {
+    private final Context mContext;
+    private final ExamSitesModel examSitesModel = new ExamSitesModel();
+    private final ExamMainModel examMainModel = new ExamMainModel();
+    private final String userId;
+
+    public ExamFreeRecordPresenter(Context context) {
+        mContext = context;
+        userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY, Constant.USERDEFAULTID));
+    }
+
+    @Override
+    public void getExamFreeCustomSubject() {
+        if (!NetWorkUtils.isWifiByType(mContext)) {
+            mView.showNetErrorView();
+            return;
+        }
+        mView.showLoadingView();
+        ParameterUtils.resetParams();
+        ParameterUtils.putParams("userId", userId);
+        TreeMap<String, String> map = ParameterUtils.getParamsMap();
+        addSubscription(examSitesModel.getExamSubject(Address.AUTHORIZATION_CODE, ParameterUtils.getSign(map), map.get(Constant.TIME_STAMP), userId)
+                .subscribe(subject -> {
+                    mView.showContentView();
+                    if (subject.isSuccess()) {
+                        mView.showUserCustomSubject(subject);
+                    } else {
+                        mView.showDataError(subject.getMessage());
+                    }
+                }, e -> mView.showRetryView()));
+    }
+
+    @Override
+    public void startExamFreeCustom(String custom) {
+        if (!NetWorkUtils.isWifiByType(mContext)) {
+            mView.showDataError("网络连接错误,请检查网络");
+            return;
+        }
+        ParameterUtils.resetParams();
+        ParameterUtils.putParams("userId", userId);
+        ParameterUtils.putParams("custom", custom);
+        TreeMap<String, String> map = ParameterUtils.getParamsMap();
+        addSubscription(examMainModel.startExamFreeCustom(Address.AUTHORIZATION_CODE, ParameterUtils.getSign(map), map.get(Constant.TIME_STAMP), userId, custom)
+                .subscribe(entity -> {
+                    if (entity.isSuccess()) {
+                        mView.showExam(entity);
+                    } else {
+                        mView.showDataError(entity.getMessage());
+                    }
+                }, e -> mView.showDataError(e.getMessage())));
+    }
+}

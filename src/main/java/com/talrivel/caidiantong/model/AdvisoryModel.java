@@ -1,0 +1,4 @@
+package com.talrivel.caidiantong.model;
+
+public class AdvisoryModel {
+}

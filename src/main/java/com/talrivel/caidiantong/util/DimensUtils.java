@@ -1,0 +1,9 @@
+package com.talrivel.caidiantong.util;
+
+import android.content.Context;
+
+public class DimensUtils {
+    public static int dipToPx(Context context, int dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the picker library's custom-layout callback.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface CustomListener {
+    void customLayout(View v);
+}
