@@ -57,13 +57,13 @@ public class AppRun {
     public void settle() {
         int quiet = 0;
         int seen = -1;
-        for (int i = 0; i < 200 && quiet < 5; i++) {
-            idleMainLooper();
+        for (int i = 0; i < 200 && quiet < 10; i++) {
+            idleMainLooper(50, TimeUnit.MILLISECONDS);
             int now = backend.calls().size();
             quiet = now == seen ? quiet + 1 : 0;
             seen = now;
             try {
-                Thread.sleep(30);
+                Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -18,10 +18,8 @@ public class RetrofitUtil {
         if (demoApi == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(chain -> {
+                        // Every host (the 268xue header's OLScool, social, exam and img, and the base) is the one setting, read at each request.
                         Request request = chain.request();
-                        if (request.header(HOST_HEADER) == null) {
-                            return chain.proceed(request);
-                        }
                         HttpUrl host = HttpUrl.get(Address.HOST);
                         HttpUrl url = request.url().newBuilder()
                                 .scheme(host.scheme()).host(host.host()).port(host.port()).build();
