@@ -278,9 +278,6 @@ public class SureOrderActivity extends BaseActivity<SureOrderPresenter, PaySucce
 
     @Override
     public void onWechatPaySuccess() {
-        // Success can arrive here and through the sticky event, so the success page may be opened
-        // twice.
-        ToPaySuccessActivity();
         Log.i("wechat", "支付成功!---");
 
     }

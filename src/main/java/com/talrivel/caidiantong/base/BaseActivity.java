@@ -429,6 +429,7 @@ public abstract class BaseActivity<T extends BasePresenterI, V> extends AutoLayo
      * 退出登录，弹框
      */
     public void showLogoutDialog() {
+        if (loginPop != null && loginPop.isShowing()) return;
         // The popup is created once and then reused; it is only shown again if it is not already
         // visible.
         if (loginPop == null) {

@@ -208,7 +208,7 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter, Pu
             } else {
                 // The image argument is null when nothing was attached.
                 presenter.publishTopic(inputContent.getText().toString().trim(),
-                        inputTitle.getText().toString().trim(), classId, typeStr, powerStr, null, commentStr);
+                        inputTitle.getText().toString().trim(), classId, typeStr, commentStr, null, powerStr);
                 Log.e("wtf","publishTopic");
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -536,7 +536,7 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter, Pu
         // Publishes with the same trimmed title and body as the direct path.
         presenter.publishTopic(inputContent.getText().toString().trim(),
                 inputTitle.getText().toString().trim(),
-                classId, typeStr, powerStr, stringBuilder.toString(), commentStr);
+                classId, typeStr, commentStr, stringBuilder.toString(), powerStr);
 
     }
 }

@@ -14,6 +14,7 @@ import com.talrivel.caidiantong.util.ParameterUtils;
 import com.talrivel.caidiantong.util.PreferencesUtils;
 import com.talrivel.caidiantong.util.ToastUtil;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.TreeMap;
@@ -34,9 +35,6 @@ public class LiveCourseDetailPresenter extends BasePresenter<LiveCourseDetailCon
         courseDetailModel=new CourseDetailModel();
     }
 
-    /**
-     * This subscription has no error consumer, so a failed request gets no view callback here.
-     */
     @Override
     public void getLiveDetailData(int userId, int courseId) {
         if (!NetWorkUtils.isWifiByType(mContext)) {
@@ -57,7 +55,7 @@ public class LiveCourseDetailPresenter extends BasePresenter<LiveCourseDetailCon
                     mView.showDataError(entity.getMessage());
                 }
             }
-        }));
+        }, throwable -> mView.showDataError(throwable.getMessage())));
 
     }
 
@@ -131,8 +129,7 @@ public class LiveCourseDetailPresenter extends BasePresenter<LiveCourseDetailCon
             } else {
                 ToastUtil.showShort("此课程观看有效期已到，请重新购买再次学习！");
             }
-            // Both buy cases show a toast and then return null from the flatMap.
-            return null;
+            return Observable.empty();
         }).subscribe(entity -> {
             if (entity.isSuccess()) {
                 mView.onPlayCodeSuccess(entity);

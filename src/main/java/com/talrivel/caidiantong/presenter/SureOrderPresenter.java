@@ -68,10 +68,10 @@ public class SureOrderPresenter extends BasePresenter<SureOrderContract.View> im
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are swallowed here: the loading view shown above stays visible and no
-                    // message reaches the view.
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        mView.showDataError("获取支付信息异常:" + e.getMessage());
+                        mView.showContentView();
                     }
                 }));
 

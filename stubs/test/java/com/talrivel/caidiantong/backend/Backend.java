@@ -31,7 +31,7 @@ public class Backend extends Dispatcher {
     private final String[] folders;
     private final List<Call> calls = new ArrayList<>();
 
-    /** Folders under the test classpath's backend/, tried in order; "default" is always tried last. */
+    /** Folders under the test classpath's backend/, tried in order; "default" is always tried last. {host} in a file is this server. */
     public Backend(String... folders) {
         this.folders = folders;
         server.setDispatcher(this);
@@ -70,7 +70,8 @@ public class Backend extends Dispatcher {
             return new MockResponse().setResponseCode(404)
                     .setBody("{\"success\":false,\"message\":\"no data for " + path + "\"}");
         }
-        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(body.replace("{host}", server.url("/").toString()));
     }
 
     private String read(String path) {
