@@ -1,6 +1,7 @@
 package com.talrivel.caidiantong.adapter;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
@@ -30,6 +31,7 @@ public class DownloadingListAdapter extends BaseSectionQuickAdapter<DownloadingS
         helper.setText(R.id.downloading_name, Uri.parse(entity.getUrl()).getLastPathSegment())
                 .setText(R.id.downloading_status, entity.getStatus() == 3 ? "下载中" : "已暂停");
         CheckBox checkBox = helper.getView(R.id.downloading_ckb);
+        checkBox.setVisibility(entity.isShowDel() ? View.VISIBLE : View.GONE);
         checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(DownloadModel.getDownloadingCheckDatas().contains(entity.getDownloadId()));
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) ->

@@ -6,6 +6,7 @@ public class DownloadingNewEntity {
     private String downloadId;
     private String url;
     private boolean video;
+    private boolean showDel;
 
     public int getStatus() {
         return status;
@@ -37,5 +38,13 @@ public class DownloadingNewEntity {
 
     public void setVideo(boolean video) {
         this.video = video;
+    }
+
+    public boolean isShowDel() {
+        return showDel;
+    }
+
+    public void setShowDel(boolean showDel) {
+        this.showDel = showDel;
     }
 }

@@ -61,6 +61,7 @@ public class DownloadModel {
                 entity.setDownloadId(info.getDownloadId());
                 entity.setUrl(info.getUrl());
                 entity.setVideo(info.isVideo());
+                entity.setShowDel(isShowDel);
                 downloadingSections.add(new DownloadingSection(entity));
             }
         }
@@ -75,6 +76,14 @@ public class DownloadModel {
                     downloadingChecked.add(info.getDownloadId());
                 }
             }
+        }
+    }
+
+    public static void setDownloadingChecked(String downloadId, boolean checked) {
+        if (checked) {
+            downloadingChecked.add(downloadId);
+        } else {
+            downloadingChecked.remove(downloadId);
         }
     }
 

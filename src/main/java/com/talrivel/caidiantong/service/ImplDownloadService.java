@@ -3,14 +3,12 @@ package com.talrivel.caidiantong.service;
 import android.os.Binder;
 
 import com.talrivel.caidiantong.course96k.service.MyDownLoadService;
+import com.talrivel.caidiantong.model.DownloadModel;
 
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.Set;
 
 public class ImplDownloadService extends Binder {
     private final MyDownLoadService service;
-    private final Set<String> checked = new HashSet<>();
 
     public ImplDownloadService(MyDownLoadService service) {
         this.service = service;
@@ -29,15 +27,13 @@ public class ImplDownloadService extends Binder {
     }
 
     public void callUpdateLocalDb(boolean check, String downloadId) {
-        if (check) {
-            checked.add(downloadId);
-        } else {
-            checked.remove(downloadId);
-        }
+        DownloadModel.setDownloadingChecked(downloadId, check);
     }
 
     public void calldeleteDownloadInfo(ArrayList<String> downloadIds) {
         service.delete(downloadIds);
-        checked.removeAll(downloadIds);
+        for (String downloadId : downloadIds) {
+            DownloadModel.setDownloadingChecked(downloadId, false);
+        }
     }
 }
