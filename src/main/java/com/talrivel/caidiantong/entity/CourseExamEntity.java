@@ -24,6 +24,12 @@ public class CourseExamEntity {
 
     public static class EntityBean {
 
+        private List<QuestionMapListBean> questionMapList;
+
+        public List<QuestionMapListBean> getQuestionMapList() {
+            return questionMapList;
+        }
+
         public static class QuestionMapListBean implements Serializable {
 
             private int id;

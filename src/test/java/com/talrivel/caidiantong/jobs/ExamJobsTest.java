@@ -184,6 +184,19 @@ public class ExamJobsTest {
         assertEquals(101, exercise.getIntExtra(Constant.COURSEID, 0));
         assertEquals(111, exercise.getIntExtra(Constant.CATALOG_ID, 0));
         assertEquals(-1, exercise.getIntExtra(Constant.PACKCOURSE_ID, 0));
+        Activity exam = run.open(exercise);
+        assertEquals("111", run.backend.last("api/play/exercises/listInClassExercise").fields.get("catalogId"));
+        assertTrue(shown(exam).contains("资产属于哪类要素"));
+        ((RecyclerView) exam.findViewById(R.id.exam_option_recyclerView)).getChildAt(1).performClick();
+        click(exam, R.id.exam_put_question);
+        popup().findViewById(R.id.exam_finish_yes).performClick();
+        run.settle();
+        Backend.Call save = run.backend.last("api/play/exercises/saveExercises");
+        assertEquals("101", save.fields.get("courseId"));
+        assertEquals("111", save.fields.get("catalogId"));
+        assertEquals("{\"3\":\"A\"}", save.fields.get("examRecordId"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(exam.isFinishing());
     }
 
     @Test

@@ -18,14 +18,22 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.talrivel.caidiantong.R;
 import com.talrivel.caidiantong.base.BaseActivity;
+import com.talrivel.caidiantong.contract.CourseExamContract;
+import com.talrivel.caidiantong.entity.CourseExamEntity;
+import com.talrivel.caidiantong.entity.ExamForCourseEntity;
 import com.talrivel.caidiantong.entity.PublicEntity;
 import com.talrivel.caidiantong.exam.adapter.QuestionPagerAdapter;
 import com.talrivel.caidiantong.exam.contract.ExamSelfEvalContract;
+import com.talrivel.caidiantong.exam.entity.ExamAnswerEntity;
+import com.talrivel.caidiantong.exam.entity.ExamCardEntity;
+import com.talrivel.caidiantong.exam.entity.ExamMultiOptionEntity;
 import com.talrivel.caidiantong.exam.entity.ExamNormalAnswerMessage;
 import com.talrivel.caidiantong.exam.entity.ExamQuestionEntity;
 import com.talrivel.caidiantong.exam.entity.ExamSubAnswerMessage;
 import com.talrivel.caidiantong.exam.fragment.ExamContentFragment;
 import com.talrivel.caidiantong.exam.presenter.ExamBeginPresenter;
+import com.talrivel.caidiantong.fragment.CourseExamContentFragment;
+import com.talrivel.caidiantong.presenter.CourseExamPresenter;
 import com.talrivel.caidiantong.util.Constant;
 import com.talrivel.caidiantong.util.TimeUtils;
 import com.talrivel.caidiantong.widget.ExamExitPop;
@@ -33,6 +41,7 @@ import com.talrivel.caidiantong.widget.ExamFinishPop;
 import com.talrivel.caidiantong.widget.ExamPausePop;
 import com.talrivel.caidiantong.widget.ExamUnFinishPop;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -67,6 +76,9 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, PublicE
     private int examSeconds;
     private boolean isShowAnswer;
     private boolean isFinish;
+    private int pageCount;
+    private CourseExamPresenter coursePresenter;
+    private final Map<Integer, String> courseAnswers = new HashMap<>();
     private List<ExamQuestionEntity.EntityBean.ListBean> datas;
     private final Set<Integer> answeredSet = new HashSet<>();
     private final Map<Integer, Map<String, Object>> subAnswers = new HashMap<>();
@@ -107,6 +119,12 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, PublicE
         examType = getIntent().getIntExtra(Constant.EXAM_TYPE_KEY, 0);
         datas = new ArrayList<>();
         currentPage = 1;
+        if (getIntent().getBooleanExtra("Course", false)) {
+            coursePresenter = new CourseExamPresenter(this);
+            coursePresenter.attachView(courseView, this);
+            coursePresenter.getCourseExam(String.valueOf(getIntent().getIntExtra(Constant.COURSEID, 0)), null, String.valueOf(getIntent().getIntExtra(Constant.CATALOG_ID, 0)));
+            return;
+        }
         mPresenter.getExamQuestion(examType, recordId, currentPage);
     }
 
@@ -117,16 +135,24 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, PublicE
             mPresenter.getExamQuestion(examType, recordId, ++currentPage);
             return;
         }
+        showPages(datas);
+    }
+
+    private void showPages(List<? extends Serializable> list) {
         showContentView();
+        pageCount = list.size();
         ArrayList<Fragment> fragments = new ArrayList<>();
-        for (int i = 0; i < datas.size(); i++) {
-            ExamContentFragment fragment = new ExamContentFragment();
+        for (int i = 0; i < list.size(); i++) {
+            Fragment fragment = coursePresenter == null ? new ExamContentFragment() : new CourseExamContentFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt(Constant.EXAM_TOTAL_NUM, datas.size());
+            bundle.putInt(Constant.EXAM_TOTAL_NUM, list.size());
             bundle.putInt(Constant.EXAM_NOW_NUM, i + 1);
-            bundle.putSerializable(Constant.EXAM_DATA, datas.get(i));
+            bundle.putSerializable(Constant.EXAM_DATA, list.get(i));
+            bundle.putSerializable(Constant.EXAM_CARD_DATA, new ExamCardEntity());
             fragment.setArguments(bundle);
-            fragment.setShowAnswer(isShowAnswer);
+            if (coursePresenter == null) {
+                ((ExamContentFragment) fragment).setShowAnswer(isShowAnswer);
+            }
             fragments.add(fragment);
         }
         examViewpager.setAdapter(new QuestionPagerAdapter(getSupportFragmentManager(), fragments));
@@ -144,6 +170,20 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, PublicE
             answer.put("answerOptList", Collections.singletonList(msg.answer));
         }
         saveAnswer(msg.position, msg.examRecordId, msg.questionId, answer);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCourseAnswer(ExamAnswerEntity msg) {
+        courseAnswers.put(msg.questionId, msg.getAnswers().answer);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCourseMultiAnswer(ExamMultiOptionEntity msg) {
+        if (msg.isFinish) {
+            courseAnswers.put(msg.questionId, msg.optionsBeanCList);
+        } else {
+            courseAnswers.remove(msg.questionId);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -172,11 +212,20 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, PublicE
 
     private void saveExam(boolean finish) {
         isFinish = finish;
+        if (coursePresenter != null) {
+            if (finish) {
+                coursePresenter.saveCourseExam(String.valueOf(getIntent().getIntExtra(Constant.COURSEID, 0)),
+                        String.valueOf(getIntent().getIntExtra(Constant.CATALOG_ID, 0)), new Gson().toJson(courseAnswers));
+            } else {
+                finish();
+            }
+            return;
+        }
         mPresenter.saveExamRecord(String.valueOf(recordId), String.valueOf(examSeconds), finish ? Constant.FINISH_YES : Constant.FINISH_NO);
     }
 
     private void showPutPop() {
-        if (answeredSet.size() < datas.size()) {
+        if (answeredSet.size() + courseAnswers.size() < pageCount) {
             ExamUnFinishPop unFinishPop = new ExamUnFinishPop(this);
             unFinishPop.setOnExamUnFinishClickListener(new ExamUnFinishPop.OnExamUnFinishClickListener() {
                 @Override
@@ -234,7 +283,7 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, PublicE
                 setShowAnswer(!isShowAnswer);
                 break;
             case R.id.exam_question_card:
-                String[] items = new String[datas.size()];
+                String[] items = new String[pageCount];
                 for (int i = 0; i < items.length; i++) {
                     items[i] = (i + 1) + (answeredSet.contains(i) ? "  已答" : "  未答");
                 }
@@ -282,6 +331,63 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, PublicE
         }
         finish();
     }
+
+    private final CourseExamContract.View courseView = new CourseExamContract.View() {
+        @Override
+        public void showExamFinishData(ExamForCourseEntity entity) {
+            showShortToast(entity.getMessage());
+            finish();
+        }
+
+        @Override
+        public void showDataSuccess(CourseExamEntity data) {
+            showPages(data.getEntity().getQuestionMapList());
+        }
+
+        @Override
+        public void showDataError(String errorMessage) {
+            ExamBeginAcitivity.this.showDataError(errorMessage);
+        }
+
+        @Override
+        public void showEmptyView(String emptyHint) {
+            ExamBeginAcitivity.this.showEmptyView(emptyHint);
+        }
+
+        @Override
+        public void showDiyView(int layoutId, String emptyHint) {
+            ExamBeginAcitivity.this.showDiyView(layoutId, emptyHint);
+        }
+
+        @Override
+        public void showLoadingView() {
+            ExamBeginAcitivity.this.showLoadingView();
+        }
+
+        @Override
+        public void showContentView() {
+            ExamBeginAcitivity.this.showContentView();
+        }
+
+        @Override
+        public void showNetErrorView() {
+            ExamBeginAcitivity.this.showNetErrorView();
+        }
+
+        @Override
+        public void showRetryView() {
+            ExamBeginAcitivity.this.showRetryView();
+        }
+
+        @Override
+        public void showCommentEmptyView() {
+            ExamBeginAcitivity.this.showCommentEmptyView();
+        }
+
+        @Override
+        public void applyResult() {
+        }
+    };
 
     @Override
     public void unRegisterSomething() {
