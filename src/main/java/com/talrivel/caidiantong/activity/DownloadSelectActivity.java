@@ -24,6 +24,7 @@ public class DownloadSelectActivity extends BaseActivity<DownloadSelectPresenter
         implements DownloadSelectContract.View, DownloadSelectAdapter.OnDownloadClickListener {
     private CourseDetailEntity.DirectoryEntity.EntityBean.CourseBean course;
     private boolean isVideo;
+    private String lessonName;
 
     @Override
     public DownloadSelectPresenter getPresenter() {
@@ -64,6 +65,7 @@ public class DownloadSelectActivity extends BaseActivity<DownloadSelectPresenter
     @Override
     public void onDirDownloadClick(boolean isParent, boolean isVideo, int parentIndex, int childIndex, int subjectId, String url, String title) {
         this.isVideo = isVideo;
+        this.lessonName = url;
         mPresenter.getResDownloadCode(String.valueOf(course.getId()), String.valueOf(subjectId),
                 String.valueOf(getIntent().getIntExtra(Constant.COURSEID, 0)), "0");
     }
@@ -73,6 +75,9 @@ public class DownloadSelectActivity extends BaseActivity<DownloadSelectPresenter
         Intent intent = new Intent(this, MyDownLoadService.class);
         intent.putExtra("fileType", isVideo ? Constant.VIDEO : Constant.AUDIO);
         intent.putExtra("videoUrl", entity.getEntity().getMaterial().getPlayUrl());
+        intent.putExtra("courseName", course.getCourseName() + "&" + lessonName);
+        intent.putExtra(Constant.COURSEID, String.valueOf(getIntent().getIntExtra(Constant.COURSEID, 0)));
+        intent.putExtra(Constant.COURSE_DIR_INDEX, getIntent().getIntExtra(Constant.COURSE_DIR_INDEX, 0));
         startService(intent);
         showShortToast("加入下载成功");
     }

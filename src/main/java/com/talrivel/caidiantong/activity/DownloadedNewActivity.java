@@ -365,7 +365,7 @@ public class DownloadedNewActivity extends BaseActivity<DownloadedNewPresenter, 
     }
 
     /**
-     * Matches onDirDownloadedClick except that courseId is not passed on to either player.
+     * Matches onDirDownloadedClick for the play type chosen in the popup.
      */
     @Override
     public void onChoosePlayClick(boolean isVip, boolean isFinish, int position, String show, String path, String url, String imgUrl) {
@@ -374,6 +374,7 @@ public class DownloadedNewActivity extends BaseActivity<DownloadedNewPresenter, 
             Bundle bundle = new Bundle();
             bundle.putString(Constant.COURSE_NAME, show);
             bundle.putString(Constant.DOWNLOAD_VIDEOCODE, url);
+            bundle.putString(Constant.COURSEID, courseId);
             startActivity(LocalVideoPlayActivity.class, bundle);
         } else {
             Bundle bundle = new Bundle();
@@ -382,6 +383,7 @@ public class DownloadedNewActivity extends BaseActivity<DownloadedNewPresenter, 
             bundle.putString(Constant.COURSE_URL_KEY, url);
             bundle.putInt(Constant.PARENT_INDEX, position);
             bundle.putString(Constant.COURSE_IMG_KEY, imgUrl);
+            bundle.putString(Constant.COURSEID, courseId);
             startActivity(AudioLocalPlayActivity.class, bundle);
         }
     }

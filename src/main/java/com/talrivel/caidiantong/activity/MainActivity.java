@@ -525,6 +525,7 @@ public class MainActivity extends BaseActivity<VersionCheckPresenter, VersionChe
     @Override
     public void onComplete() {
         Log.i("zqdown", "下载onComplete");
+        DownloadBinder.getInstance(this).whenConnected(this::checkDownload);
     }
 
     @Override

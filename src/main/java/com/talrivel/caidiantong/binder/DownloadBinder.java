@@ -14,6 +14,7 @@ public class DownloadBinder implements ServiceConnection {
     private final Context context;
     private ImplDownloadService downloadService;
     private boolean bound;
+    private Runnable whenConnected;
 
     private DownloadBinder(Context context) {
         this.context = context.getApplicationContext();
@@ -35,6 +36,14 @@ public class DownloadBinder implements ServiceConnection {
         return downloadService;
     }
 
+    /** Runs the action now if the service is connected, else once it connects. */
+    public void whenConnected(Runnable action) {
+        whenConnected = action;
+        if (downloadService != null) {
+            onServiceConnected(null, downloadService);
+        }
+    }
+
     public void stopService() {
         if (bound) {
             context.unbindService(this);
@@ -47,6 +56,11 @@ public class DownloadBinder implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         downloadService = (ImplDownloadService) service;
+        if (downloadService != null && whenConnected != null) {
+            Runnable action = whenConnected;
+            whenConnected = null;
+            action.run();
+        }
     }
 
     @Override

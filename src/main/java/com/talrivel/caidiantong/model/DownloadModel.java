@@ -1,6 +1,6 @@
 package com.talrivel.caidiantong.model;
 
-import android.net.Uri;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.talrivel.caidiantong.course96k.download.entity.OwnDownloadInfo;
@@ -26,11 +26,6 @@ public class DownloadModel {
 
     private static List<OwnDownloadInfo> loadAll() {
         return GreenDaoManager.getInstance().getNewSession().getOwnDownloadInfoDao().loadAll();
-    }
-
-    private static String nameOf(String url) {
-        String name = url == null ? null : Uri.parse(url).getLastPathSegment();
-        return name == null ? String.valueOf(url) : name;
     }
 
     private static boolean isFinished(String downloadId) {
@@ -97,12 +92,13 @@ public class DownloadModel {
             if (info.getStatus() != STATUS_FINISH) {
                 continue;
             }
-            String name = nameOf(info.getUrl());
+            String name = info.getCourseName();
             DownloadedEntity course = courses.get(name);
             if (course == null) {
                 course = new DownloadedEntity();
+                course.setCourseId(info.getCourseId());
                 course.setCourseName(name);
-                course.setCourseIndex(courses.size());
+                course.setCourseIndex(info.getCourseIndex());
                 courses.put(name, course);
             }
             course.setHasDownloadNum(course.getHasDownloadNum() + 1);
@@ -114,13 +110,12 @@ public class DownloadModel {
         ArrayList<MultiItemEntity> list = new ArrayList<>();
         Set<String> urls = new HashSet<>();
         for (OwnDownloadInfo info : loadAll()) {
-            String name = nameOf(info.getUrl());
-            if (info.getStatus() != STATUS_FINISH || !name.equals(courseName) || !urls.add(info.getUrl())) {
+            if (info.getStatus() != STATUS_FINISH || !TextUtils.equals(info.getCourseName(), courseName) || !urls.add(info.getUrl())) {
                 continue;
             }
             DownloadedParentEntity parent = new DownloadedParentEntity();
             parent.setParentIndex(list.size());
-            parent.setCatalogName(name);
+            parent.setCatalogName(info.getCatalogName());
             parent.setDownloadId(info.getDownloadId());
             parent.setUrl(info.getUrl());
             parent.setVideo(info.isVideo());

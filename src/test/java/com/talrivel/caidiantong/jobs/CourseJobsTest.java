@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -260,12 +261,20 @@ public class CourseJobsTest {
                 .where(OwnDownloadInfoDao.Properties.DownloadId.eq(url + ".1.10")).build().unique();
         assertEquals(4, stored.getStatus());
         Activity mine = run.open(new Intent(RuntimeEnvironment.getApplication(), MyCourseActivity.class));
+        assertTrue(shows(mine, "初级会计实务精讲"));
         item((RecyclerView) mine.findViewById(R.id.downloaded_recyclerView), 0).performClick();
         Activity downloaded = run.open(started(DownloadedNewActivity.class));
+        assertTrue(shows(downloaded, "初级会计实务精讲") && shows(downloaded, "1.1 会计概述"));
         item((RecyclerView) downloaded.findViewById(R.id.downloaded_recyclerView), 0).performClick();
-        Activity local = run.open(started(LocalVideoPlayActivity.class));
-        String played = ReflectionHelpers.getField(local.findViewById(R.id.local_video_player), "mUrl");
+        Intent play = started(LocalVideoPlayActivity.class);
+        ActivityController<LocalVideoPlayActivity> local = Robolectric.buildActivity(LocalVideoPlayActivity.class, play).setup();
+        run.settle();
+        assertEquals("1.1 会计概述", play.getStringExtra(Constant.COURSE_NAME));
+        String played = ReflectionHelpers.getField(local.get().findViewById(R.id.local_video_player), "mUrl");
         assertEquals("video-bytes", new String(Files.readAllBytes(new File(played).toPath()), "UTF-8"));
+        local.pause().stop().destroy();
+        run.settle();
+        assertEquals("101", run.backend.last("api/play/record/saveOfflinePlayRecord").fields.get("courseId"));
     }
 
     static AppRun loggedIn(String... folders) throws Exception {

@@ -1,5 +1,6 @@
 package com.talrivel.caidiantong.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -95,14 +96,31 @@ public class DownloadingJobsTest {
         assertTrue(box(list, 0).isChecked() && box(list, 1).isChecked());
     }
 
-    private Activity openDownloading() throws Exception {
+    @Test
+    public void aDownloadStoppedByTheLastRunResumesAtStart() throws Exception {
+        Application app = bindService();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String url = Address.HOST + "media/111.mp4";
+        dao().insert(new OwnDownloadInfo(null, url + ".1.10", url, true, 8));
+        run.launch();
+        run.settle();
+        assertNotNull(run.backend.last("media/111.mp4"));
+        assertEquals(4, stored("111.mp4").getStatus());
+    }
+
+    private Application bindService() throws Exception {
         run = loggedIn("download");
         Application app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(DownloadBinder.class, "instance", null);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyDownLoadService.class),
                 Robolectric.buildService(MyDownLoadService.class).create().get().onBind(null));
+        dao().deleteAll();
+        return app;
+    }
+
+    private Activity openDownloading() throws Exception {
+        Application app = bindService();
         OwnDownloadInfoDao dao = dao();
-        dao.deleteAll();
         String[] names = {"a.mp4", "111.mp4", "c.mp4", "d.mp4"};
         int[] statuses = {3, 2, 9, 4};
         for (int i = 0; i < names.length; i++) {

@@ -11,6 +11,7 @@ import com.talrivel.caidiantong.course96k.download.greendao.GreenDaoManager;
 import com.talrivel.caidiantong.course96k.download.greendao.OwnDownloadInfoDao;
 import com.talrivel.caidiantong.course96k.video.Const96k;
 import com.talrivel.caidiantong.service.ImplDownloadService;
+import com.talrivel.caidiantong.util.Constant;
 import com.talrivel.caidiantong.util.NSKUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,7 +54,14 @@ public class MyDownLoadService extends Service {
             boolean video = "VIDEO".equals(intent.getStringExtra("fileType"));
             String downloadId = url + (video ? Const96k.VIDEO_SUFFIX : Const96k.AUDIO_SUFFIX);
             if (find(downloadId) == null) {
-                dao().insert(new OwnDownloadInfo(null, downloadId, url, video, STATUS_WAIT));
+                // "courseName" holds the course and lesson names joined by "&".
+                String[] names = String.valueOf(intent.getStringExtra("courseName")).split("&", 2);
+                OwnDownloadInfo info = new OwnDownloadInfo(null, downloadId, url, video, STATUS_WAIT);
+                info.setCourseId(intent.getStringExtra(Constant.COURSEID));
+                info.setCourseName(names[0]);
+                info.setCatalogName(names.length > 1 ? names[1] : names[0]);
+                info.setCourseIndex(intent.getIntExtra(Constant.COURSE_DIR_INDEX, 0));
+                dao().insert(info);
             }
             post(Cons.ADD_DOWNLOAD_SUCCESS, 0);
             start(downloadId, url);

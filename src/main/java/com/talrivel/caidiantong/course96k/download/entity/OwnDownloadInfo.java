@@ -7,6 +7,10 @@ public class OwnDownloadInfo {
     private String url;
     private boolean video;
     private int status;
+    private String courseId;
+    private String courseName;
+    private String catalogName;
+    private int courseIndex;
 
     public OwnDownloadInfo() {
     }
@@ -57,5 +61,37 @@ public class OwnDownloadInfo {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(String courseId) {
+        this.courseId = courseId;
+    }
+
+    public String getCourseName() {
+        return courseName;
+    }
+
+    public void setCourseName(String courseName) {
+        this.courseName = courseName;
+    }
+
+    public String getCatalogName() {
+        return catalogName;
+    }
+
+    public void setCatalogName(String catalogName) {
+        this.catalogName = catalogName;
+    }
+
+    public int getCourseIndex() {
+        return courseIndex;
+    }
+
+    public void setCourseIndex(int courseIndex) {
+        this.courseIndex = courseIndex;
     }
 }

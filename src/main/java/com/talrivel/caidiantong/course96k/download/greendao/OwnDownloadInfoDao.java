@@ -21,6 +21,10 @@ public class OwnDownloadInfoDao extends AbstractDao<OwnDownloadInfo, Long> {
         public final static Property Url = new Property(2, String.class, "url", false, "URL");
         public final static Property Video = new Property(3, boolean.class, "video", false, "VIDEO");
         public final static Property Status = new Property(4, int.class, "status", false, "STATUS");
+        public final static Property CourseId = new Property(5, String.class, "courseId", false, "COURSE_ID");
+        public final static Property CourseName = new Property(6, String.class, "courseName", false, "COURSE_NAME");
+        public final static Property CatalogName = new Property(7, String.class, "catalogName", false, "CATALOG_NAME");
+        public final static Property CourseIndex = new Property(8, int.class, "courseIndex", false, "COURSE_INDEX");
     }
 
     public OwnDownloadInfoDao(DaoConfig config) {
@@ -38,7 +42,11 @@ public class OwnDownloadInfoDao extends AbstractDao<OwnDownloadInfo, Long> {
                 "\"DOWNLOAD_ID\" TEXT UNIQUE ," +
                 "\"URL\" TEXT," +
                 "\"VIDEO\" INTEGER NOT NULL ," +
-                "\"STATUS\" INTEGER NOT NULL );");
+                "\"STATUS\" INTEGER NOT NULL ," +
+                "\"COURSE_ID\" TEXT," +
+                "\"COURSE_NAME\" TEXT," +
+                "\"CATALOG_NAME\" TEXT," +
+                "\"COURSE_INDEX\" INTEGER NOT NULL );");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -62,6 +70,19 @@ public class OwnDownloadInfoDao extends AbstractDao<OwnDownloadInfo, Long> {
         }
         stmt.bindLong(4, entity.isVideo() ? 1L : 0L);
         stmt.bindLong(5, entity.getStatus());
+        String courseId = entity.getCourseId();
+        if (courseId != null) {
+            stmt.bindString(6, courseId);
+        }
+        String courseName = entity.getCourseName();
+        if (courseName != null) {
+            stmt.bindString(7, courseName);
+        }
+        String catalogName = entity.getCatalogName();
+        if (catalogName != null) {
+            stmt.bindString(8, catalogName);
+        }
+        stmt.bindLong(9, entity.getCourseIndex());
     }
 
     @Override
@@ -81,6 +102,19 @@ public class OwnDownloadInfoDao extends AbstractDao<OwnDownloadInfo, Long> {
         }
         stmt.bindLong(4, entity.isVideo() ? 1L : 0L);
         stmt.bindLong(5, entity.getStatus());
+        String courseId = entity.getCourseId();
+        if (courseId != null) {
+            stmt.bindString(6, courseId);
+        }
+        String courseName = entity.getCourseName();
+        if (courseName != null) {
+            stmt.bindString(7, courseName);
+        }
+        String catalogName = entity.getCatalogName();
+        if (catalogName != null) {
+            stmt.bindString(8, catalogName);
+        }
+        stmt.bindLong(9, entity.getCourseIndex());
     }
 
     @Override
@@ -90,12 +124,9 @@ public class OwnDownloadInfoDao extends AbstractDao<OwnDownloadInfo, Long> {
 
     @Override
     public OwnDownloadInfo readEntity(Cursor cursor, int offset) {
-        return new OwnDownloadInfo(
-                cursor.isNull(offset) ? null : cursor.getLong(offset),
-                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
-                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
-                cursor.getShort(offset + 3) != 0,
-                cursor.getInt(offset + 4));
+        OwnDownloadInfo entity = new OwnDownloadInfo();
+        readEntity(cursor, entity, offset);
+        return entity;
     }
 
     @Override
@@ -105,6 +136,10 @@ public class OwnDownloadInfoDao extends AbstractDao<OwnDownloadInfo, Long> {
         entity.setUrl(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setVideo(cursor.getShort(offset + 3) != 0);
         entity.setStatus(cursor.getInt(offset + 4));
+        entity.setCourseId(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCourseName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setCatalogName(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setCourseIndex(cursor.getInt(offset + 8));
     }
 
     @Override
