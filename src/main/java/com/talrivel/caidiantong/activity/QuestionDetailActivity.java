@@ -84,6 +84,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
         questionDetailAdapter.addHeaderView(headView);
         questionDetailRecyclerView.setAdapter(questionDetailAdapter);
         mPresenter.getQuestionDetailData(questionId);
+        mPresenter.getLookListByQuestionId(questionId);
         reloadActivity();
     }
 
@@ -107,9 +108,12 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
             return;
         }
         EditText editText = new EditText(this);
-        new AlertDialog.Builder(this).setTitle("评论").setView(editText).setNegativeButton("取消", null)
-                .setPositiveButton("发送", (dialog, which) -> mPresenter.comment(questionId, editText.getText().toString().trim(), parentId, toUserId))
-                .show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("评论").setView(editText).setNegativeButton("取消", null)
+                .setPositiveButton("发送", (dialog, which) -> mPresenter.comment(questionId, editText.getText().toString().trim(), parentId, toUserId));
+        if (parentId == null) {
+            builder.setNeutralButton("追问", (dialog, which) -> mPresenter.againAsk(questionId, editText.getText().toString().trim()));
+        }
+        builder.show();
     }
 
     @OnClick({R.id.question_detail_back, R.id.question_detail_comment, R.id.question_detail_like})
@@ -131,7 +135,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
 
     @Override
     public void showQuestionTeacherData(QuestionTeacherDetailEntity data) {
-        StringBuilder builder = new StringBuilder();
+        StringBuilder builder = new StringBuilder(data.getEntity().getUser().getNickname()).append(": ").append(data.getEntity().getContext()).append("\n");
         for (QuestionTeacherDetailEntity.EntityBean.QaAddListBean bean : data.getEntity().getQaAddList()) {
             builder.append("追问: ").append(bean.getAddContext()).append("\n回答: ").append(bean.getAddAnswer()).append("\n");
         }
@@ -171,10 +175,13 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailPresenter
 
     @Override
     public void showAttendData(QuestionAttendEntity data) {
+        questionDetailCommentNum.setText(data.getEntity().size() + "人围观");
     }
 
     @Override
     public void showAgainAskSuccess(PublicEntity data) {
+        showShortToast(data.getMessage());
+        mPresenter.getQuestionDetailData(questionId);
     }
 
     @Override

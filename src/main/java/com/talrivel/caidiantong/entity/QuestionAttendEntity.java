@@ -1,9 +1,12 @@
 package com.talrivel.caidiantong.entity;
 
+import java.util.List;
+
 public class QuestionAttendEntity {
 
     private boolean success;
     private String message;
+    private List<Object> entity;
 
     public boolean isSuccess() {
         return success;
@@ -11,5 +14,9 @@ public class QuestionAttendEntity {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<Object> getEntity() {
+        return entity;
     }
 }

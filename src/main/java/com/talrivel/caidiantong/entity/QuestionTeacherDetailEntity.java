@@ -22,10 +22,29 @@ public class QuestionTeacherDetailEntity {
 
     public static class EntityBean {
 
+        private String context;
+        private UserBean user;
         private List<QaAddListBean> qaAddList;
+
+        public String getContext() {
+            return context;
+        }
+
+        public UserBean getUser() {
+            return user;
+        }
 
         public List<QaAddListBean> getQaAddList() {
             return qaAddList;
+        }
+
+        public static class UserBean {
+
+            private String nickname;
+
+            public String getNickname() {
+                return nickname;
+            }
         }
 
         public static class QaAddListBean {

@@ -15,6 +15,7 @@ import com.talrivel.caidiantong.contract.GiftCardContract;
 import com.talrivel.caidiantong.entity.GiftCardEntity;
 import com.talrivel.caidiantong.presenter.GiftCardPresenter;
 import com.talrivel.caidiantong.util.RefreshUtil;
+import com.talrivel.caidiantong.widget.ActivationCardPop;
 
 public class GiftCardFragment extends BaseFragment<GiftCardPresenter, GiftCardEntity> implements GiftCardContract.View,
         BGARefreshLayout.BGARefreshLayoutDelegate, BaseQuickAdapter.OnItemChildClickListener {
@@ -83,7 +84,9 @@ public class GiftCardFragment extends BaseFragment<GiftCardPresenter, GiftCardEn
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         GiftCardEntity.EntityBean.ListBean item = giftCardAdapter.getItem(position);
-        mPresenter.activationCard(String.valueOf(item.getCardType()), item.getCode(), item.getCodePwd());
+        ActivationCardPop pop = new ActivationCardPop(getContext());
+        pop.setOnActivationClickListener((account, pwd) -> mPresenter.activationCard(String.valueOf(item.getCardType()), account, pwd));
+        pop.showPopupWindow();
     }
 
     @Override

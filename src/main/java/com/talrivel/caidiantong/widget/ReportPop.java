@@ -5,7 +5,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ public class ReportPop extends BasePopupWindow {
         setBackPressEnable(true);
         setDismissWhenTouchOuside(true);
         LinearLayout list = (LinearLayout) findViewById(R.id.pop_list);
-        ((FrameLayout.LayoutParams) list.getLayoutParams()).gravity = Gravity.BOTTOM;
+        ((LinearLayout) list.getParent()).setGravity(Gravity.BOTTOM);
         addItem(list, "举报原因").setTextColor(0xff999999);
         for (int i = 0; i < REASONS.length; i++) {
             final String type = String.valueOf(i + 1);

@@ -2,8 +2,10 @@ package com.talrivel.caidiantong.jobs;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -287,11 +290,13 @@ public class CommerceJobsTest {
         layout(coupons);
         assertTrue(shown(coupons).contains("50.0"));
         int lists = count("api/op/giftCardList");
-        row(coupons.findViewById(R.id.gift_card_recyclerView), 0).findViewById(R.id.gift_activation_btn).performClick();
-        run.settle();
+        activate(coupons, "G100", "");
+        assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("api/op/activateGiftCardCode"));
+        activate(coupons, "G200", "p8");
         Map<String, String> card = sent("api/op/activateGiftCardCode");
-        assertEquals("G100", card.get("code"));
-        assertEquals("p9", card.get("codePwd"));
+        assertEquals("G200", card.get("code"));
+        assertEquals("p8", card.get("codePwd"));
         assertEquals("3", card.get("id"));
         assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
         assertEquals(lists + 1, count("api/op/giftCardList"));
@@ -354,7 +359,15 @@ public class CommerceJobsTest {
         layout(detail);
         assertEquals("88", sent("api/qa/findQuestionById").get("questionId"));
         assertTrue(shown(detail).contains("按销项减进项"));
-        assertTrue(shown(detail).contains("追问: 税率多少\n回答: 13%\n"));
+        assertTrue(shown(detail).contains("小王: 增值税怎么算\n追问: 税率多少\n回答: 13%\n"));
+        assertTrue(shown(detail).contains("2人围观"));
+        click(detail, R.id.question_detail_comment);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) ask.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).setText("进项能抵扣吗");
+        ask.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        run.settle();
+        assertEquals("进项能抵扣吗", sent("api/qa/saveQuestionAdd").get("addContext"));
+        assertEquals(2, count("api/qa/findQuestionById"));
         click(detail, R.id.question_detail_like);
         assertEquals("88", sent("api/qa/thumbQuestion").get("questionId"));
         assertTrue(shown(detail).contains("已赞"));
@@ -375,6 +388,14 @@ public class CommerceJobsTest {
         assertEquals(91, started(QuestionDetailActivity.class).getIntExtra(Constant.QUESTIONID_KEY, 0));
         open(pay);
         assertEquals("90-ATTEND-1", sent("api/order/initOrder").get("shopData"));
+    }
+
+    static void activate(Activity coupons, String code, String pwd) {
+        row(coupons.findViewById(R.id.gift_card_recyclerView), 0).findViewById(R.id.gift_activation_btn).performClick();
+        ((EditText) popup().findViewById(R.id.edit_account_num)).setText(code);
+        ((EditText) popup().findViewById(R.id.edit_account_pwd)).setText(pwd);
+        popup().findViewById(R.id.now_activation).performClick();
+        run.settle();
     }
 
     static void pick(Activity from, int button, Class<? extends Activity> picker) {

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.talrivel.caidiantong.jobs.CommerceJobsTest.activate;
 import static com.talrivel.caidiantong.jobs.CommerceJobsTest.app;
 import static com.talrivel.caidiantong.jobs.CommerceJobsTest.click;
 import static com.talrivel.caidiantong.jobs.CommerceJobsTest.count;
@@ -193,8 +194,7 @@ public class CommerceRulesTest {
         ((ViewPager) coupons.findViewById(R.id.coupon_viewpager)).setCurrentItem(1);
         layout(coupons);
         int lists = count("api/op/giftCardList");
-        row(coupons.findViewById(R.id.gift_card_recyclerView), 0).findViewById(R.id.gift_activation_btn).performClick();
-        CommerceJobsTest.run.settle();
+        activate(coupons, "G100", "p0");
         assertEquals("卡号或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(lists, count("api/op/giftCardList"));
     }

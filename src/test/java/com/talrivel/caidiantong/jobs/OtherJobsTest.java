@@ -33,6 +33,7 @@ import com.talrivel.caidiantong.added.fragment.FaceGiveCourseDetailFragment;
 import com.talrivel.caidiantong.backend.Backend;
 import com.talrivel.caidiantong.community.ClassDetailsActivity;
 import com.talrivel.caidiantong.community.PublishTopicActivity;
+import com.talrivel.caidiantong.community.TopicDetailsActivity;
 import com.talrivel.caidiantong.util.Constant;
 import com.talrivel.caidiantong.util.NoDoubleClickUtils;
 import com.talrivel.caidiantong.util.PreferencesUtils;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -127,6 +129,23 @@ public class OtherJobsTest {
         click(publish, R.id.submit);
         assertEquals("您已被禁言", ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isFinishing());
+    }
+
+    @Test
+    public void aTopicIsReportedWithTheChosenReason() throws Exception {
+        run = login("topic");
+        Activity topic = run.open(new Intent(RuntimeEnvironment.getApplication(), TopicDetailsActivity.class)
+                .putExtra(Constant.CLASS_ID_KEY, "12").putExtra(Constant.TOPIC_ID, "5"));
+        click(topic, R.id.report);
+        ArrayList<View> reasons = new ArrayList<>();
+        popup().getContentView().findViewsWithText(reasons, "人身攻击", View.FIND_VIEWS_WITH_TEXT);
+        reasons.get(0).performClick();
+        run.settle();
+        Backend.Call sent = run.backend.last("api/topic/saveReportTopic");
+        assertEquals("5", sent.fields.get("topicId"));
+        assertEquals("4", sent.fields.get("type"));
+        assertEquals("人身攻击", sent.fields.get("content"));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
