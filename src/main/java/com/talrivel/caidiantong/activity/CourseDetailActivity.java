@@ -672,23 +672,15 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
         // Without purchase, or with no catalog selected, the current URL is looped instead of
         // advancing.
         if (isBuy && catalogId != -1) {
-            // These locals capture the course, catalog and pack ids of the item that just
-            // finished. getNextCatalogId and startCourse overwrite the fields, and the record in
-            // the finally block must still point to the finished item.
-            int courseId = CourseDetailActivity.this.courseId;
-            int catalogId = CourseDetailActivity.this.catalogId;
-            int packCourseId = CourseDetailActivity.this.packCourseId;
-
+            // The finished item is reported before getNextCatalogId and startCourse overwrite the
+            // course, catalog and pack ids that the record reads.
+            addRecordTime(new AddRecordTimeEntity(courseId, catalogId, packCourseId, 0));
             try {
                 getNextCatalogId();
                 startCourse();
             } catch (Exception e) {
                 showShortToast("下一个课程不是有效的课程!");
                 e.printStackTrace();
-            } finally {
-                // This runs whether or not a next item is found or an exception is thrown, so the
-                // finished item is always reported. The final argument is passed as 0.
-                addRecordTime(new AddRecordTimeEntity(courseId, catalogId, packCourseId, 0));
             }
         } else {
             videoView.rePlaySingleLoop(videoUrl, courseName);
@@ -866,17 +858,16 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
             packCourseId = courseId;
         }
         if (catalogId>=1 && courseId>=1){
-            int currentPositionWhenPlaying = videoView.getCurrentPositionWhenPlaying();
-            // This check uses the player's own position value directly, not the seconds counter
-            // kept by the tick runnable.
-            if (currentPositionWhenPlaying >= 30) {
-                Log.i("qqqqqqqqq", "addRecordTime: 切换视频时调用学习记录接口:"+currentPositionWhenPlaying);
+            // The event names the item about to play; the record is for the one still playing,
+            // in the seconds kept by the tick runnable.
+            if (currentPlayPosition > 30) {
+                Log.i("qqqqqqqqq", "addRecordTime: 切换视频时调用学习记录接口:"+currentPlayPosition);
                 RecordStudyTools.getInstance().savePlayRecordFlow(
-                        String.valueOf(addRecordTimeEntity.getCourseId()),
-                        String.valueOf(addRecordTimeEntity.getCatalogId()),
-                        String.valueOf(currentPositionWhenPlaying), "VIDEO",
+                        String.valueOf(courseId),
+                        String.valueOf(catalogId),
+                        String.valueOf(currentPlayPosition), "VIDEO",
                         Constant.FINISH_NO,
-                        String.valueOf(addRecordTimeEntity.getPackCourseId()));
+                        String.valueOf(packCourseId));
 
             }
 
@@ -1074,6 +1065,8 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                     "VIDEO",
                     Constant.FINISH_YES,
                     String.valueOf(packCourseId));
+            // The seconds are recorded, so the move to the next item records nothing twice.
+            currentPlayPosition = 0;
             Log.i("qqqqqqqqq", "onAutoComplete: 视频自动播放完成： 调用播放记录接口:"+currentPlayPosition);
 
 

@@ -76,8 +76,8 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
     @BindView(R.id.tv_birthday)
     TextView tvBirthday;
     /**
-     * Holds the last gender sent to the server, 0, 1 or 2. applyResult shows it only after the
-     * server confirms.
+     * Holds the loaded gender, then the last one sent to the server, 0, 1 or 2. applyResult
+     * shows it only after the server confirms.
      */
     private int currentGender = 0; // 定义变量来判定当前性别
     /**
@@ -213,6 +213,7 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
             personalUserNickname.setText(userNickName);
             userRealName = (String) entity.getEntity().getRealName();
             personalUserRealName.setText(userRealName);
+            currentGender = entity.getEntity().getGender();
             switch (entity.getEntity().getGender()) {
                 case 0:
                     personalUserSex.setText(getResources().getString(R.string.sex_0));

@@ -1,6 +1,7 @@
 package com.talrivel.caidiantong.widget;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -23,6 +24,7 @@ public class UnBindingPop extends BasePopupWindow {
         EditText edit = (EditText) findViewById(R.id.pop_msg_edit);
         edit.setVisibility(View.VISIBLE);
         edit.setHint("请输入登录密码");
+        edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         findViewById(R.id.pop_msg_cancel).setOnClickListener(v -> dismiss());
         findViewById(R.id.pop_msg_ok).setOnClickListener(v -> {
             String password = edit.getText().toString().trim();

@@ -21,10 +21,14 @@ import com.talrivel.caidiantong.activity.LearningAddActivity;
 import com.talrivel.caidiantong.activity.LoginActivity;
 import com.talrivel.caidiantong.activity.MainActivity;
 import com.talrivel.caidiantong.activity.MyMsgActivity;
+import com.talrivel.caidiantong.activity.PersonalCenterActivity;
 import com.talrivel.caidiantong.activity.RegisterAccountActivity;
+import com.talrivel.caidiantong.activity.SysSettingActivity;
+import com.talrivel.caidiantong.constant.Address;
 import com.talrivel.caidiantong.fragment.ForgetPwdFragmentThree;
 import com.talrivel.caidiantong.fragment.ForgetPwdFragmentTwo;
 import com.talrivel.caidiantong.fragment.GuideChooseLessonTwo;
+import com.talrivel.caidiantong.service.UpdateService;
 import com.talrivel.caidiantong.util.Constant;
 import com.talrivel.caidiantong.util.PreferencesUtils;
 
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.KeyFactory;
@@ -244,6 +249,37 @@ public class AccountJobsTest {
         assertEquals("m1,m2", sent("api/op/deleteReceive").get("id"));
         assertEquals(2, count("api/op/queryUserAfficheList"));
         assertEquals("编辑", text(msgs, R.id.msg_edit_btn));
+    }
+
+    @Test
+    public void profileShowsTheLoadedSexAndSavesTheOneChosen() throws Exception {
+        backend("profile");
+        logIn();
+        Activity main = open(new Intent(app(), MainActivity.class));
+        click(main, R.id.main_five_lin);
+        click(main, R.id.me_personal_center);
+        Activity personal = open(started(PersonalCenterActivity.class));
+        assertEquals("男", text(personal, R.id.personal_user_sex));
+        click(personal, R.id.personal_sex_layout);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.change_sex_girl).performClick();
+        run.settle();
+        assertEquals("2", sent("api/user/updateUserInfo").get("gender"));
+        assertEquals("女", text(personal, R.id.personal_user_sex));
+    }
+
+    @Test
+    public void aNewVersionDownloadsOnceThePermissionsAreGranted() throws Exception {
+        backend("update");
+        Activity settings = open(new Intent(app(), SysSettingActivity.class));
+        click(settings, R.id.sys_apk_update);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.update_yes).performClick();
+        assertNull(shadowOf(app()).getNextStartedService());
+        ShadowActivity.PermissionsRequest asked = shadowOf(settings).getLastRequestedPermission();
+        int[] granted = new int[asked.requestedPermissions.length];
+        settings.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        Intent update = shadowOf(app()).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), update.getComponent().getClassName());
+        assertEquals(Address.HOST + "apk/app-release.apk", update.getStringExtra("downloadUrl"));
     }
 
     AppRun backend(String... folders) throws Exception {

@@ -178,6 +178,13 @@ public class CourseJobsTest {
         SampleControlVideo player = detail.findViewById(R.id.detail_player);
         assertEquals("http://127.0.0.1/v/111.mp4", ReflectionHelpers.getField(player, "mUrl"));
         assertEquals(SampleControlVideo.CURRENT_STATE_PLAYING, player.getCurrentState());
+        idleMainLooper(35, TimeUnit.SECONDS);
+        clickCatalog(run, detail, 2);
+        Map<String, String> switched = run.backend.last("api/play/record/savePlayRecordFlow").fields;
+        assertEquals(Arrays.asList("111", "101"), Arrays.asList(switched.get("catalogId"), switched.get("buyCourseId")));
+        int seconds = Integer.parseInt(switched.get("duration"));
+        assertTrue(seconds > 30 && seconds < 40);
+        clickCatalog(run, detail, 1);
         idleMainLooper(31, TimeUnit.SECONDS);
         player.onAutoCompletion();
         run.settle();

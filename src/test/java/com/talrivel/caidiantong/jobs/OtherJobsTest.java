@@ -315,7 +315,7 @@ public class OtherJobsTest {
         run = login("promotion-off", "promotion");
         click(me(), R.id.me_my_popularize);
         assertTrue(popup().isShowing());
-        assertNotNull(popup().getContentView().findViewById(R.id.info));
+        assertEquals("推广功能暂未开放", ((TextView) popup().getContentView().findViewById(R.id.info)).getText().toString());
         assertNull(run.backend.last("api/agent/user/checkAgentUser"));
         run.backend.stop();
         run = login("promotion-new", "promotion");
