@@ -1065,9 +1065,9 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                     "VIDEO",
                     Constant.FINISH_YES,
                     String.valueOf(packCourseId));
+            Log.i("qqqqqqqqq", "onAutoComplete: 视频自动播放完成： 调用播放记录接口:"+currentPlayPosition);
             // The seconds are recorded, so the move to the next item records nothing twice.
             currentPlayPosition = 0;
-            Log.i("qqqqqqqqq", "onAutoComplete: 视频自动播放完成： 调用播放记录接口:"+currentPlayPosition);
 
 
         }

@@ -38,9 +38,10 @@ public class DownloadBinder implements ServiceConnection {
 
     /** Runs the action now if the service is connected, else once it connects. */
     public void whenConnected(Runnable action) {
-        whenConnected = action;
         if (downloadService != null) {
-            onServiceConnected(null, downloadService);
+            action.run();
+        } else {
+            whenConnected = action;
         }
     }
 
