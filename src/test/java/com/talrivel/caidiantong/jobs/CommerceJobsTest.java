@@ -290,8 +290,8 @@ public class CommerceJobsTest {
         layout(coupons);
         assertTrue(shown(coupons).contains("50.0"));
         int lists = count("api/op/giftCardList");
-        activate(coupons, "G100", "");
-        assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
+        activate(coupons, "", "p9");
+        assertEquals("卡号不能为空!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("api/op/activateGiftCardCode"));
         activate(coupons, "G200", "p8");
         Map<String, String> card = sent("api/op/activateGiftCardCode");
