@@ -1,6 +1,5 @@
 package com.talrivel.caidiantong.adapter;
 
-import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -28,7 +27,7 @@ public class DownloadingListAdapter extends BaseSectionQuickAdapter<DownloadingS
     @Override
     protected void convert(BaseViewHolder helper, DownloadingSection item) {
         DownloadingNewEntity entity = item.t;
-        helper.setText(R.id.downloading_name, Uri.parse(entity.getUrl()).getLastPathSegment())
+        helper.setText(R.id.downloading_name, entity.getName())
                 .setText(R.id.downloading_status, entity.getStatus() == 3 ? "下载中" : "已暂停");
         CheckBox checkBox = helper.getView(R.id.downloading_ckb);
         checkBox.setVisibility(entity.isShowDel() ? View.VISIBLE : View.GONE);

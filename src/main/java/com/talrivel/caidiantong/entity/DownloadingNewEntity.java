@@ -5,6 +5,7 @@ public class DownloadingNewEntity {
     private int status;
     private String downloadId;
     private String url;
+    private String name;
     private boolean video;
     private boolean showDel;
 
@@ -30,6 +31,14 @@ public class DownloadingNewEntity {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public boolean isVideo() {

@@ -55,6 +55,7 @@ public class DownloadModel {
                 entity.setStatus(info.getStatus());
                 entity.setDownloadId(info.getDownloadId());
                 entity.setUrl(info.getUrl());
+                entity.setName(info.getCourseName() + " " + info.getCatalogName());
                 entity.setVideo(info.isVideo());
                 entity.setShowDel(isShowDel);
                 downloadingSections.add(new DownloadingSection(entity));

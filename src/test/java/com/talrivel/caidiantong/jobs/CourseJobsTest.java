@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.talrivel.caidiantong.AppRun;
 import com.talrivel.caidiantong.R;
@@ -21,6 +22,7 @@ import com.talrivel.caidiantong.activity.AudioPlayActivity;
 import com.talrivel.caidiantong.activity.CourseDetailActivity;
 import com.talrivel.caidiantong.activity.DocDetailActivity;
 import com.talrivel.caidiantong.activity.DownloadSelectActivity;
+import com.talrivel.caidiantong.activity.DownloadingActivity;
 import com.talrivel.caidiantong.activity.DownloadedNewActivity;
 import com.talrivel.caidiantong.activity.FeedBackActivity;
 import com.talrivel.caidiantong.activity.PDFViewActivity;
@@ -282,6 +284,15 @@ public class CourseJobsTest {
         local.pause().stop().destroy();
         run.settle();
         assertEquals("101", run.backend.last("api/play/record/saveOfflinePlayRecord").fields.get("courseId"));
+        item((RecyclerView) select.findViewById(R.id.download_select_recyclerView), 1).findViewById(R.id.item_child_audio_layout).performClick();
+        run.settle();
+        service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        run.backend.stop();
+        Robolectric.buildService(MyDownLoadService.class, service).create().startCommand(0, 1);
+        run.settle();
+        run.open(new Intent(RuntimeEnvironment.getApplication(), MyCourseActivity.class)).findViewById(R.id.my_downloading).performClick();
+        RecyclerView downloading = run.open(started(DownloadingActivity.class)).findViewById(R.id.downloading_recyclerView);
+        assertEquals("初级会计实务精讲 1.1 会计概述", ((TextView) item(downloading, 0).findViewById(R.id.downloading_name)).getText().toString());
     }
 
     static AppRun loggedIn(String... folders) throws Exception {

@@ -85,7 +85,7 @@ public class DownloadingJobsTest {
         click(downloading.findViewById(R.id.downloading_del));
         assertNull(stored("111.mp4"));
         assertEquals(3, dao().loadAll().size());
-        assertEquals("c.mp4", ((TextView) item(list, 1).findViewById(R.id.downloading_name)).getText().toString());
+        assertEquals("课程 c.mp4", ((TextView) item(list, 1).findViewById(R.id.downloading_name)).getText().toString());
         click(downloading.findViewById(R.id.downloading_edit_btn));
         box(list, 0).performClick();
         box(list, 1).performClick();
@@ -125,7 +125,10 @@ public class DownloadingJobsTest {
         int[] statuses = {3, 2, 9, 4};
         for (int i = 0; i < names.length; i++) {
             String url = Address.HOST + "media/" + names[i];
-            dao.insert(new OwnDownloadInfo(null, url + ".1.10", url, true, statuses[i]));
+            OwnDownloadInfo info = new OwnDownloadInfo(null, url + ".1.10", url, true, statuses[i]);
+            info.setCourseName("课程");
+            info.setCatalogName(names[i]);
+            dao.insert(info);
         }
         run.launch();
         Activity mine = run.open(new Intent(app, MyCourseActivity.class));
