@@ -129,11 +129,13 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
         audioLocalPlayDirPop = new AudioLocalPlayDirPop(this, downloadList);
         audioLocalPlayDirPop.setOnDirItemClickLister(this);
 
-        // The service is started and bound only when it is not already running. If it is already
-        // running, localAudioConnection stays null and audioService is never set, so the unbind
-        // and service calls later depend on that field.
+        // The service is started and bound when it is not already running. If it is already
+        // running, it is only bound, so audioService is set in both cases.
         if (!isServiceWork(this, LocalAudioPlayService.class.getName())) {
             startBackService();
+        } else {
+            localAudioConnection = new LocalAudioConnection();
+            bindService(new Intent(this, LocalAudioPlayService.class), localAudioConnection, Context.BIND_AUTO_CREATE);
         }
 
          // Starts the one-second tick that counts listening seconds for submitRecord.
@@ -142,6 +144,7 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
 
 
         //解析本地播放地址
+        nextUrl = playUrl;
         NSKUtils.getInstance().setNskLocalAudioResultUrlListener(this, playUrl);
     }
 
@@ -225,21 +228,27 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
     }
     String nextUrl="";
     private String vudioUrl;
+    private boolean playPending;
+    private PhoneStateListener phoneStateListener;
     //nsk解析结果回调
     @Override
     public void nskLocalAudioResultUrl(String url) {
-        // vudioUrl holds the unparsed catalog URL, which is the key used in play records. It stays
-        // "" for the first track opened from the intent, until fromIndex sets nextUrl.
+        // vudioUrl holds the unparsed catalog URL, which is the key used in play records. For the
+        // first track it is the intent URL, until fromIndex sets nextUrl.
         vudioUrl=nextUrl;
         Log.i("zq","解析后的音频地址"+url);
         if (url != null) {
             audioUrl = url;
             // The one-second delay gives bindService time to deliver audioService before playback
-            // is requested. If the binding is slower than that, audioService is still null here.
+            // is requested. If the binding is slower than that, playback starts once it connects.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    audioService.callPlayCourse(audioUrl);
+                    if (audioService != null) {
+                        audioService.callPlayCourse(audioUrl);
+                    } else {
+                        playPending = true;
+                    }
                 }
             }, 1000);
 
@@ -255,6 +264,10 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
             // The binder is cast directly, which only works while the service runs in this process
             // and returns an ImplLocalAudioPlayService binder.
             audioService = (ImplLocalAudioPlayService) iBinder;
+            if (playPending) {
+                playPending = false;
+                audioService.callPlayCourse(audioUrl);
+            }
         }
 
         @Override
@@ -377,6 +390,9 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         // Final flush of the listening seconds since the last submit.
         submitRecord();
     }
@@ -462,9 +478,12 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
         }
         Intent intent = new Intent(this, LocalAudioPlayService.class);
         stopService(intent);
-        // This throws IllegalArgumentException if the connection was never bound, for example when
-        // the service was already running in initData.
+        // The connection is bound in initData whether or not the service was already running.
         unbindService(localAudioConnection);
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            phoneStateListener = null;
+        }
         unregisterReceiver(headsetPlugReceiver);
     }
 
@@ -515,9 +534,10 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
 
             } else if (action.equals("android.intent.action.PHONE_STATE")) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE); //获取系统服务
-                // A new listener is attached on every PHONE_STATE broadcast and never removed, so
-                // each later call state change is handled once per listener added.
-                tm.listen(new PhoneStateListener() {
+                // A single listener is attached on the first PHONE_STATE broadcast and removed in
+                // unRegisterSomething.
+                if (phoneStateListener == null) {
+                phoneStateListener = new PhoneStateListener() {
                     @Override
                     public void onCallStateChanged(int state, String incomingNumber) {
                         super.onCallStateChanged(state, incomingNumber);
@@ -538,7 +558,9 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
                                 break;
                         }
                     }
-                }, PhoneStateListener.LISTEN_CALL_STATE);//监听来电状态
+                };
+                tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);//监听来电状态
+                }
             }
         }
     };
