@@ -137,9 +137,10 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
     private Handler handlerTime;
     private boolean isAudioOnly;//表示课程是否只包含音频
     private HashMap<String, Integer> changeDirUIMap;//修改UI目录数据
+    private PhoneStateListener callStateListener;
     /**
      * Pauses when audio output becomes noisy, such as when headphones are unplugged, and on an
-     * outgoing call. On each phone-state broadcast, a new call-state listener is registered: it
+     * outgoing call. On the first phone-state broadcast, a call-state listener is registered: it
      * pauses on ringing and resumes when the line goes idle.
      */
     private BroadcastReceiver headsetPlugReceiver = new BroadcastReceiver() {
@@ -156,10 +157,10 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
                 if (audioService != null) {
                     audioService.callPauseCourse();
                 }
-            } else if (action.equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
+            } else if (action.equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED) && callStateListener == null) {
                 //状态发生改变的广播
                 TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                telManager.listen(new PhoneStateListener() {
+                telManager.listen(callStateListener = new PhoneStateListener() {
                     @Override
                     public void onCallStateChanged(int state, String incomingNumber) {
                         super.onCallStateChanged(state, incomingNumber);
@@ -477,6 +478,9 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
         stopService(new Intent(this, CourseAudioPlayService.class));
         Log.i("zqaudio", "停止服务");
         unregisterReceiver(headsetPlugReceiver);
+        if (callStateListener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
     /**
@@ -781,15 +785,15 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
     }
 
     /**
-     * catalogId and courseName are set before recordStudyTime, so the time recorded at a switch
-     * goes to the newly selected catalog id. A blank nameType means the section has no uploaded
+     * recordStudyTime runs before catalogId and courseName are set, so the time recorded at a switch
+     * goes to the previous catalog id. A blank nameType means the section has no uploaded
      * content and only a toast is shown.
      */
     @Override
     public void onDirItemClick(boolean isCataLog, boolean isCanChange, long currentDuration, int positon, int temp1, int temp2, int temp3, int id, String name, String nameType) {
+        recordStudyTime();
         catalogId = id;
         courseName = name;
-        recordStudyTime();
         if (!TextUtils.isEmpty(nameType)) {
             this.videoDuration = currentDuration;
             // Video and audio entries are played by the service, so they need a bound service;
@@ -994,7 +998,9 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
     }
 
     private void joinDocDetailActivity(PlayCodeInfoEntity entity) {
-        audioService.callPauseCourse();
+        if (audioService != null) {
+            audioService.callPauseCourse();
+        }
         startActivity(DocDetailActivity.class, BundleFactory.builder()
                 .putData(Constant.COURSE_NAME, entity.getCourseName())
                 .putData(Constant.COURSE_URL_KEY, entity.getEntity().getMaterial().getPlayUrl())
