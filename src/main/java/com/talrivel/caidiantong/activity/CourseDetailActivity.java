@@ -713,6 +713,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                 } else {
                     if (entityBeanList.get(dirlevel_1).getCourse().getCatalogList().get(dirLevel_2).getSubCatalogList().get(dirLevel_3).getMaterialId() == 0 && !TextUtils.isEmpty(entityBeanList.get(dirlevel_1).getCourse().getCatalogList().get(dirLevel_2).getSubCatalogList().get(dirLevel_3).getQuestionIds())) {
                         isLevel_3 = true;
+                        isLevel_2 = false;
                         tempSubCatalogIndex = dirLevel_3;
                         catalogId = entityBeanList.get(dirlevel_1).getCourse().getCatalogList().get(dirLevel_2).getSubCatalogList().get(dirLevel_3).getId();
                         gotoCourseExamPop.showPopupWindow();
@@ -740,7 +741,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                             isLevel_2 = true;
                             tempCatalogIndex = dirLevel_2;
                             tempSubCatalogIndex = -1;
-                            catalogId = entityBeanList.get(dirlevel_1).getCourse().getCatalogList().get(dirLevel_2).getSubCatalogList().get(dirLevel_3).getId();
+                            catalogId = entityBeanList.get(dirlevel_1).getCourse().getCatalogList().get(dirLevel_2).getId();
                             gotoCourseExamPop.showPopupWindow();
                         } else {
                             try {
@@ -757,7 +758,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                                     isLevel_2 = true;
                                     tempCatalogIndex = dirLevel_2;
                                     tempSubCatalogIndex = 0;
-                                    catalogId = entityBeanList.get(dirlevel_1).getCourse().getCatalogList().get(dirLevel_2).getSubCatalogList().get(dirLevel_3).getId();
+                                    catalogId = subCatalogListBean.getId();
                                     gotoCourseExamPop.showPopupWindow();
                                 } else {
                                     showShortToast("该小节没有上传内容!");
@@ -785,7 +786,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                     isLevel_2 = true;
                     tempCatalogIndex = dirLevel_2;
                     tempSubCatalogIndex = 0;
-                    catalogId = entityBeanList.get(dirlevel_1).getCourse().getCatalogList().get(dirLevel_2).getSubCatalogList().get(dirLevel_3).getId();
+                    catalogId = subCatalogListBean.getId();
                     gotoCourseExamPop.showPopupWindow();
                 } else {
                     showShortToast("该小节没有上传内容!");
@@ -1155,7 +1156,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
     public void onGotoCourseExamClick() {
         // This applies the indices that were deferred when the exam popup opened, then opens the
         // exam for catalogId. Its branches mirror the flag combinations set in getNextCatalogId.
-        if (isLevel_3 && tempCatalogIndex == 0) {
+        if (isLevel_3 && !isLevel_2) {
             changeDirUIMap.put(Constant.DIR_LEVEL_3, tempSubCatalogIndex);
             changeDirUIState();
         } else if (isLevel_2 && !isLevel_3) {
