@@ -329,7 +329,11 @@ public class DateCheckInActivity extends BaseActivity<DateCheckInActivityPresent
         // The final true makes the popup focusable, so it takes touches and the back key while
         // shown.
         popupWindow = new PopupWindow(popipwindowview, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        // This dims the whole activity window while the popup is up. Closing through the button
+        popupWindow.setOnDismissListener(() -> {
+            popupWindow = null;
+            backgroundAlpha(1.0f);
+        });
+        // This dims the whole activity window while the popup is up. Closing it in any way
         // restores alpha to 1.0.
         backgroundAlpha(0.4f);
 
