@@ -182,6 +182,7 @@ public class DownloadedNewActivity extends BaseActivity<DownloadedNewPresenter, 
                     downloadEdEdit.setText("取消");
                 } else if (downloadEdEdit.getText().toString().equals("取消")) {//做一个判断
                     downloadList = DownloadModel.setShowDelete(courseName, false, false);//默认选中为false
+                    downloadedCheckDatas = null;
                     downloadNewAdapter.setNewData(downloadList);
                     downloadNewAdapter.expandAll();
                     allCkb.setVisibility(View.GONE);
