@@ -172,6 +172,7 @@ public class DownloadingActivity extends BaseActivity implements BaseQuickAdapte
                     // Leaving edit mode clears every check, so the next time it opens nothing is
                     // selected.
                     DownloadModel.setDownloadingListAllChecked(false);
+                    downloadingCheckDatas = null;
                     if (DownloadModel.getDownloadingSectionList(isShowDel).size() != 0) {
                         downloadingListAdapter.notifyDataSetChanged();
                     }
