@@ -66,6 +66,15 @@ public class ForgetPwdActivity extends BaseActivity {
         fragmentTransaction = supportFragmentManager.beginTransaction();
         //new一个第一个页面的fragment
         if (forgetPwdFragmentOne == null) {
+            forgetPwdFragmentOne = supportFragmentManager.findFragmentByTag("forget_pwd_one");
+        }
+        if (forgetPwdFragmentTwo == null) {
+            forgetPwdFragmentTwo = supportFragmentManager.findFragmentByTag("forget_pwd_two");
+        }
+        if (forgetPwdFragmentThree == null) {
+            forgetPwdFragmentThree = supportFragmentManager.findFragmentByTag("forget_pwd_three");
+        }
+        if (forgetPwdFragmentOne == null) {
             forgetPwdFragmentOne = new ForgetPwdFragmentOne();
         }
         if (forgetPwdFragmentTwo == null) {
@@ -77,17 +86,16 @@ public class ForgetPwdActivity extends BaseActivity {
         // Each fragment is added only when it is not already attached, so the container never
         // holds duplicate copies.
         if (!forgetPwdFragmentOne.isAdded()) {
-            fragmentTransaction.add(R.id.forget_pwd_fragment, forgetPwdFragmentOne);
+            fragmentTransaction.add(R.id.forget_pwd_fragment, forgetPwdFragmentOne, "forget_pwd_one");
         }
         if (!forgetPwdFragmentTwo.isAdded()) {
-            fragmentTransaction.add(R.id.forget_pwd_fragment, forgetPwdFragmentTwo);
+            fragmentTransaction.add(R.id.forget_pwd_fragment, forgetPwdFragmentTwo, "forget_pwd_two");
         }
         if (!forgetPwdFragmentThree.isAdded()) {
-            fragmentTransaction.add(R.id.forget_pwd_fragment, forgetPwdFragmentThree);
+            fragmentTransaction.add(R.id.forget_pwd_fragment, forgetPwdFragmentThree, "forget_pwd_three");
         }
-        // The transaction that adds all three steps is put on the back stack, so Back first undoes
-        // it before leaving the screen.
-        fragmentTransaction.addToBackStack(null);
+        // The transaction that adds all three steps is kept off the back stack, so Back leaves the
+        // screen directly.
         // Only step one is visible at start, and the other two stay hidden until a message
         // switches to them.
         fragmentTransaction.hide(forgetPwdFragmentTwo).hide(forgetPwdFragmentThree).show(forgetPwdFragmentOne).commit();
