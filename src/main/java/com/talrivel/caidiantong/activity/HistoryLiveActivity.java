@@ -65,8 +65,7 @@ public class HistoryLiveActivity extends BaseActivity<HistoryLiveListPresenter, 
     protected void reloadActivity() {
         adapter.getData().clear();
         currentPage = 1;
-        // Arguments go as year, day, month here, while the load-more listener passes year, month,
-        // day.
+        // Arguments go as year, day, month here, as in the load-more listener.
         presenter.getHistoryList(String.valueOf(mYear), String.valueOf(mDay), String.valueOf(mMonth), String.valueOf(currentPage));
     }
 
@@ -94,7 +93,7 @@ public class HistoryLiveActivity extends BaseActivity<HistoryLiveListPresenter, 
         // date.
         adapter.setOnLoadMoreListener(() -> {
             currentPage += 1;
-            presenter.getHistoryList(String.valueOf(mYear), String.valueOf(mMonth), String.valueOf(mDay), String.valueOf(currentPage));
+            presenter.getHistoryList(String.valueOf(mYear), String.valueOf(mDay), String.valueOf(mMonth), String.valueOf(currentPage));
         }, historyRecyclerview);
         adapter.openLoadAnimation(Constant.GLOPBALLANIMA);
         adapter.setEmptyView(View.inflate(this, R.layout.base_empty, null));
