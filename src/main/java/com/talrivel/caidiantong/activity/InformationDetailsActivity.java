@@ -154,8 +154,11 @@ public class InformationDetailsActivity extends BaseActivity<InformationListFrag
                 finish();
                 break;
             case R.id.info_share://资讯分享
-                // Both share views build the same dialog from the loaded data; a tap before
-                // loading fails on the null dataEntity.
+                // Both share views build the same dialog from the loaded data; a tap on the top
+                // icon before loading does nothing.
+                if (dataEntity == null) {
+                    break;
+                }
                 BottomDialog informationDialog2 = new BottomDialog(dataEntity.getShareUrl(), dataEntity.getEntity().getTitle(), dataEntity.getEntity().getBriefIntroduction(), dataEntity.getEntity().getImageMap().getMobileUrlMap().getLarge());
                 informationDialog2.show(InformationDetailsActivity.this, 0);
                 break;
