@@ -142,6 +142,8 @@ public class LearningActivity extends BaseActivity<LearningPresenter, LearningEn
         if (entity.getEntity().getSubjectList() != null) {
             parentMaps = entity.getEntity().getSubjectList();
             if (parentMaps.size() == 0) {
+                canAddSub = true;
+                canAddChild = false;
                 nodata_lin.setVisibility(View.VISIBLE);
                 learningRecyclerView.setVisibility(View.GONE);
             } else {
