@@ -98,7 +98,8 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter, MyAccoun
     protected void onRestart() {
         super.onRestart();
         // Fetches again on return from another screen, for example after recharging, so the
-        // balance is up to date.
+        // balance is up to date. It restarts at page 1 so the result replaces the list.
+        currentPage = 1;
         myAccountPresenter.requestMyAccountData(String.valueOf(currentPage));
     }
 
