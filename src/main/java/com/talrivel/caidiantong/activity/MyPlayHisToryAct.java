@@ -114,6 +114,7 @@ public class MyPlayHisToryAct extends BaseActivity<MyPlayHistoryPresenter, MyPla
                 // page is not added after stale items.
                 page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 presenter.getDataList(String.valueOf(page));
             }
 
@@ -136,8 +137,10 @@ public class MyPlayHisToryAct extends BaseActivity<MyPlayHistoryPresenter, MyPla
     protected void onResume() {
         super.onResume();
         // Reloads on every resume because the history may change while another screen plays a
-        // course. The current page value is reused, not reset to 1.
+        // course. Paging restarts from page 1 because the list is emptied first.
+        page = 1;
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         presenter.getDataList(page+"");
     }
 
