@@ -182,15 +182,15 @@ public class PutQuestionActivity extends BaseActivity<PutQuestionPresenter, Ques
             //创建对象
             files = new ArrayList<>();
             ArrayList<String> list = BGAPhotoPickerActivity.getSelectedImages(data);
-            // maxPhotoCount is only lowered here and in the preview branch, never raised, so
-            // deleting a photo does not give back a picker slot.
+            // maxPhotoCount is lowered here and recomputed from the wall after a preview or a
+            // delete, so a deleted photo gives back its picker slot.
             maxPhotoCount -= list.size();
             putQuestionImgSet.addMoreData(list);
         } else if (requestCode == REQUEST_CODE_PHOTO_PREVIEW) {
             //从预览返回
             ArrayList<String> list = BGAPhotoPickerPreviewActivity.getSelectedImages(data);
             //设置可设置的数量的比较
-            maxPhotoCount -= list.size();
+            maxPhotoCount = putQuestionImgSet.getMaxItemCount() - list.size();
             // setData replaces the wall with whatever the preview returns, dropping photos the
             // user unselected there.
             putQuestionImgSet.setData(list);
@@ -201,6 +201,8 @@ public class PutQuestionActivity extends BaseActivity<PutQuestionPresenter, Ques
     // Compression runs per photo and calls back once per finished file; the upload starts only
     // when the count of compressed files equals the count on the wall.
     private void compressWithLs(List<String> photos) {
+        final ArrayList<File> compressed = new ArrayList<>();
+        files = compressed;
         Luban.with(this)
                 .load(photos)                   // 传人要压缩的图片列表
                 .ignoreBy(100)                  // 忽略不压缩图片的大小
@@ -215,11 +217,11 @@ public class PutQuestionActivity extends BaseActivity<PutQuestionPresenter, Ques
                     public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
                         //将结果返回到压缩列表中去
-                        files.add(file);
+                        compressed.add(file);
                         //保证所有的图片全部压缩完成
-                        if (files.size() == putQuestionImgSet.getData().size() && isClickPhoto) {
+                        if (compressed.size() == putQuestionImgSet.getData().size() && isClickPhoto) {
                             //请求图片上传
-                            putQuestionPresenter.updateImg(files);
+                            putQuestionPresenter.updateImg(compressed);
                         }
                     }
 
@@ -311,6 +313,7 @@ public class PutQuestionActivity extends BaseActivity<PutQuestionPresenter, Ques
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         //移除某个项
         putQuestionImgSet.removeItem(position);
+        maxPhotoCount = putQuestionImgSet.getMaxItemCount() - putQuestionImgSet.getData().size();
     }
 
     @Override
@@ -333,13 +336,11 @@ public class PutQuestionActivity extends BaseActivity<PutQuestionPresenter, Ques
         //在集合中取值的时候,可以再限制几项的时候,例如只取key==1
         for (Map.Entry<String, String> entry : entity.getEntity().entrySet()) {
             Log.i("wtf", "提问图片上传成功：" + "Key = " + entry.getKey() + ", Value = " + entry.getValue());
-            // The value for key "1" gets a trailing comma and the others do not, so the joined
-            // order follows the map's iteration order.
-            if (entry.getKey().equals("1")) {
-                builder.append(entry.getValue() + ",");
-            } else {
-                builder.append(entry.getValue());
+            // Values are joined with commas in the map's iteration order.
+            if (builder.length() > 0) {
+                builder.append(",");
             }
+            builder.append(entry.getValue());
         }
         //发布问题,默认文本域为必填项
         //获取到当前的状态,判断是否为私教
