@@ -132,8 +132,11 @@ public class SettlementAccountActivity extends BaseActivity<SettlementAccountPre
     @Override
     public void showSettlementDataSuccess(SettlementIncomeEntity entity) {
         List<SettlementIncomeEntity.EntityBean> entityBeans = entity.getEntity();
+        if (entityBeans == null || entityBeans.isEmpty()) {
+            return;
+        }
         // The cycle range comes from the first and last entries, so the list is expected to be
-        // non-empty and in order. Example: cycles 3, 4 and 5 show "3-5".
+        // in order. Example: cycles 3, 4 and 5 show "3-5".
         startCycleNum = entityBeans.get(0).getCycleNum();
         endCycleNum = entityBeans.get(entityBeans.size() - 1).getCycleNum();
         settlementAccountPop.setPopContent(startCycleNum + "-" + endCycleNum, String.valueOf(price));
