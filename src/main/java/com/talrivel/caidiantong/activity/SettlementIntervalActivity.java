@@ -125,6 +125,9 @@ public class SettlementIntervalActivity extends BaseActivity<SettlementIntervalP
     @Override
     public void showDataError(String error) {
         showShortToast(error);
+        if (settlemnentDetailRefresh.isLoadingMore() && currentPage > 1) {
+            currentPage--;
+        }
         settlemnentDetailRefresh.endRefreshing();
         settlemnentDetailRefresh.endLoadingMore();
     }
@@ -157,7 +160,7 @@ public class SettlementIntervalActivity extends BaseActivity<SettlementIntervalP
         if (isLoadMore) {
             return false;
         } else {
-            // The page advances before the request and is not rolled back if it fails.
+            // The page advances before the request and is rolled back in showDataError if it fails.
             currentPage++;
             settlementIntervalPresenter.settlementInfoList(String.valueOf(settlementId), String.valueOf(currentPage));
             return true;
