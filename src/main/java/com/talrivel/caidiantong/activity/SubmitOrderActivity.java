@@ -195,6 +195,8 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
         super.onRestart();
         if (isToCoupon || isToActivity) {
             //如果跳转到优惠券页面/优惠活动页面
+            isToCoupon = false;
+            isToActivity = false;
         } else {
             payAccountCkb.setChecked(false);
             payAlipayCkb.setChecked(false);
@@ -443,6 +445,9 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
         // When the balance can't cover the price, the recharge entry is shown and a default method
         // is picked. Alipay is preferred, then WeChat, and the account is used only when neither
         // is enabled. If the balance covers the price, the account is always picked.
+        payAccountCkb.setChecked(false);
+        payAlipayCkb.setChecked(false);
+        payWechatCkb.setChecked(false);
         if (price > balance) {
             payAccountRechargeBtn.setVisibility(View.VISIBLE);
             if (canAlipay && canWechat) {
