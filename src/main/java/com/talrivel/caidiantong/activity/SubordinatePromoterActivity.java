@@ -49,6 +49,10 @@ public class SubordinatePromoterActivity extends BaseActivity<SubordinatePromote
      * resets it.
      */
     private boolean isLoadMore;
+    /**
+     * Set when a later page fails, so the next load-more asks for the same page again.
+     */
+    private boolean loadMoreFailed;
 
     /**
      * Called when no more data is available. It stops paging and closes any running refresh or
@@ -121,6 +125,7 @@ public class SubordinatePromoterActivity extends BaseActivity<SubordinatePromote
         } else {
             subordinatePromoterAdapter.addData(userListBeanBaseBean.getEntity().getList());
         }
+        loadMoreFailed = false;
         // Both indicators are ended, because either a refresh or a load-more may have started this
         // request.
         lowerPromotionMemberRefresh.endRefreshing();
@@ -130,6 +135,7 @@ public class SubordinatePromoterActivity extends BaseActivity<SubordinatePromote
     @Override
     public void showDataError(String e) {
         super.showDataError(e);
+        loadMoreFailed = currentPage > 1;
         lowerPromotionMemberRefresh.endRefreshing();
         lowerPromotionMemberRefresh.endLoadingMore();
     }
@@ -149,14 +155,16 @@ public class SubordinatePromoterActivity extends BaseActivity<SubordinatePromote
 
     /**
      * Returning false tells the layout no load is started. currentPage advances before the
-     * request, so page 2 is asked for after page 1.
+     * request unless the last page failed, so page 2 is asked for after page 1.
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (isLoadMore) {
             return false;
         }
-        currentPage++;
+        if (!loadMoreFailed) {
+            currentPage++;
+        }
         subordinatePromoterPresenter.queryChildAgentUserList(String.valueOf(agentId), String.valueOf(currentPage));
         return true;
     }
