@@ -238,8 +238,7 @@ public class SureOrderActivity extends BaseActivity<SureOrderPresenter, PaySucce
     }
 
     /**
-     * Value 2 retries with the course order type even though this popup is used for recharge
-     * orders.
+     * Value 1 leaves the page; value 2 retries the payment as a recharge order.
      */
     @Override
     public void onRechargeExitClick(int value) {
@@ -248,7 +247,7 @@ public class SureOrderActivity extends BaseActivity<SureOrderPresenter, PaySucce
                 finish();
                 break;
             case 2:
-                sureOrderPresenter.gotoPay(shopData, null, orderNo, Constant.ORDER_COMMON_TYPE, payType);
+                sureOrderPresenter.gotoPay(shopData, null, orderNo, Constant.ORDER_ACCOUNT_TYPE, payType);
                 break;
         }
     }
