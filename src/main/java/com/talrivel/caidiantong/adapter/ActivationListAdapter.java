@@ -38,10 +38,9 @@ public class ActivationListAdapter extends BaseQuickAdapter<ActivationEntity.Ent
             view.setImageResource(R.drawable.register_sel);
             item.setCheck(true);
         }else{
-            // Non-required rows are reset to unchecked on every rebind, so a choice made by
-            // tapping is lost once the row is bound again.
-            view.setImageResource(R.drawable.register_sel_null);
-            item.setCheck(false);
+            // Non-required rows show their stored check flag, so a choice made by tapping
+            // survives a rebind.
+            view.setImageResource(item.isCheck() ? R.drawable.register_sel : R.drawable.register_sel_null);
         }
         view.setOnClickListener(v -> {
             // Required rows only show a toast; their check state is left as it is.
