@@ -43,10 +43,10 @@ public class AllReplayAdapter extends BaseQuickAdapter <AllReplyEntity.EntityBea
 
         }
         //第1个人名
-        String nameOne = item.getUserMap().getNickname();
+        String nameOne = item.getUserMap() != null ? item.getUserMap().getNickname() : null;
 
-        String m = item.getUserMap().getMobile();
-        String e = item.getUserMap().getEmail();
+        String m = item.getUserMap() != null ? item.getUserMap().getMobile() : null;
+        String e = item.getUserMap() != null ? item.getUserMap().getEmail() : null;
 
         // Fallback order for the display name is nickname, then mobile, then email, then the fixed
         // anonymous label.
