@@ -47,6 +47,8 @@ public class ChooseLessonExperAdapter extends BaseQuickAdapter<ExperListEntity.E
             // Question-enabled rows show the student count and the solved count, for example "学生12
             // · 解决问题5".
             helper.setText(R.id.exper_student_count,"学生"+ String.valueOf(item.getUserNum())+" · 解决问题"+String.valueOf(item.getQuestionNum()));
+            helper.setGone(R.id.exper_student_count,true);
+            helper.setGone(R.id.exper_student_count2,false);
             helper.setGone(R.id.exper_put_question,true);
             helper.setGone(R.id.exper_put_answer,true);
             helper.setGone(R.id.price_layout,true);
