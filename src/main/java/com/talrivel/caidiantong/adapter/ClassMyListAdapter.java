@@ -20,9 +20,11 @@ public class ClassMyListAdapter extends BaseQuickAdapter<ClassAllEntity.EntityBe
     @Override
     protected void convert(BaseViewHolder helper, ClassAllEntity.EntityBean.ListBean item) {
             SimpleDraweeView sd = (SimpleDraweeView) helper.getView(R.id.item_class_all_img);
-        // There is no null check here, unlike ClassAllListAdapter; a missing image map or URL map
-        // throws.
-        sd.setImageURI(UriUtils.getUri(Constant.ONLINEPIC,item.getImageMap().getMobileUrlMap().getLarge()));
+        // As in ClassAllListAdapter, the image is set only when the image map and URL map are
+        // present.
+        if (item.getImageMap() != null && item.getImageMap().getMobileUrlMap() != null) {
+            sd.setImageURI(UriUtils.getUri(Constant.ONLINEPIC,item.getImageMap().getMobileUrlMap().getLarge()));
+        }
         if(item.getFull() == 1){//如果等于1表示满员了
             helper.setVisible(R.id.item_class_all_full,true);
         }else{
