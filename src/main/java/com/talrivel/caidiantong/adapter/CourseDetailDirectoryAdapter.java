@@ -97,9 +97,9 @@ CourseDetailDirectoryAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,B
                 String materialTypeKey = chapterBean.getMaterialTypeKey();
                 String questionIds = chapterBean.getQuestionIds();
 
-                // A non-null but empty datum list makes get(0) throw; only the first attachment is
-                // logged and offered for download.
-                if(chapterBean.getDatumList()!=null){
+                // The check button is shown only for a non-empty datum list; only the first
+                // attachment is logged and offered for download.
+                if(chapterBean.getDatumList()!=null && !chapterBean.getDatumList().isEmpty()){
                     Log.i("wtf","PDF_URL:"+chapterBean.getDatumList().get(0).getUrl());
                     holder.setGone(R.id.course_detail_directory_chapter_check,true);
                     ImageView imageView = holder.getView(R.id.course_detail_directory_chapter_check);
@@ -220,8 +220,8 @@ CourseDetailDirectoryAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,B
                     holder.setTextColor(R.id.course_detail_directory_programName,mContext.getResources().getColor(R.color.col_2b333b));
                 }
 
-                // As for chapters, an empty datum list makes get(0) throw.
-                if(programBean.getDatumList()!=null){
+                // As for chapters, the check button is shown only for a non-empty datum list.
+                if(programBean.getDatumList()!=null && !programBean.getDatumList().isEmpty()){
                     Log.i("wtf","PDF_URL:"+programBean.getDatumList().get(0).getUrl());
                     holder.setGone(R.id.course_detail_directory_program_check,true);
                     ImageView imageView1 = holder.getView(R.id.course_detail_directory_program_check);
