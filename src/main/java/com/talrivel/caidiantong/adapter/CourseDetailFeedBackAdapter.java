@@ -1,6 +1,7 @@
 package com.talrivel.caidiantong.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 
@@ -40,6 +41,13 @@ public class  CourseDetailFeedBackAdapter extends BaseQuickAdapter<CourseDetailE
             .setText(R.id.feedback_content_tv,item.getComment());
             MaterialRatingBar materialRatingBar = helper.getView(R.id.feedback_rating_bar);
             materialRatingBar.setRating((float)item.getMultiple());
+        } else {
+            simpleDraweeView.setImageURI((Uri) null);
+            helper.setText(R.id.feedback_userName_tv, "")
+            .setText(R.id.feedback_comment_date, "")
+            .setText(R.id.feedback_content_tv, "");
+            MaterialRatingBar materialRatingBar = helper.getView(R.id.feedback_rating_bar);
+            materialRatingBar.setRating(0f);
         }
 
 
