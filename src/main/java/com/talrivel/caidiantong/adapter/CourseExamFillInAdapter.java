@@ -73,7 +73,11 @@ public class CourseExamFillInAdapter extends BaseQuickAdapter<FillInEntity,
         // The tag records the position this EditText was bound for. The watcher compares it to the
         // holder's current position before writing anything.
         editText.setTag(helper.getAdapterPosition());
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.exam_fill_edit);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int
                     i2) {
@@ -130,7 +134,9 @@ public class CourseExamFillInAdapter extends BaseQuickAdapter<FillInEntity,
                     }
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.exam_fill_edit, watcher);
     }
 
     /**
