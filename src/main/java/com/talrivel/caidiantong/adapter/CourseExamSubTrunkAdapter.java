@@ -303,7 +303,6 @@ public class CourseExamSubTrunkAdapter extends
 
     @Override
     public void imageClicked(List<String> imageUrls, int position) {
-        notifyDataSetChanged();
         Intent intent = new Intent();
         intent.putExtra(Constant.EXAM_PHOTOS, (Serializable) imageUrls);
         // Unlike the option adapter, this one also passes the clicked image index to the viewer.
