@@ -17,6 +17,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -59,8 +60,8 @@ public class CourseListClassificationAdapter extends BaseQuickAdapter<VocationNe
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
-        // Keys are the id as text, so id 12 is looked up as "12"; an id with no entry leaves the
-        // flow layout without a new adapter.
+        // Keys are the id as text, so id 12 is looked up as "12"; an id with no entry gets an
+        // empty flow layout with no tag click listener.
         final List<VocationNewEntity.chilllBean> childList=dataMap.get(""+item.getId());
         if (childList !=null){
             tagFlowLayout.setAdapter(new TagFlowLayoutAdapter(childList,tagFlowLayout));
@@ -75,6 +76,9 @@ public class CourseListClassificationAdapter extends BaseQuickAdapter<VocationNe
                     return true;
                 }
             });
+        } else {
+            tagFlowLayout.setAdapter(new TagFlowLayoutAdapter(new ArrayList<VocationNewEntity.chilllBean>(),tagFlowLayout));
+            tagFlowLayout.setOnTagClickListener(null);
         }
     }
     public void setOnClassificationClickListener(OnClassificationClickListener listener) {
