@@ -34,10 +34,13 @@ public class FreeLiveAdapter extends BaseQuickAdapter<FreeLiveEntity.EntityBean.
         }else {
             ((SimpleDraweeView) helper.getView(R.id.history_item_simg_live)).setImageURI(UriUtils.getUri(Constant.LOCALRESOURCE, R.drawable.default_course_img));
         }
-        // Only the teacher is null-checked; a teacher with no image map or mobile URL map still
-        // throws here.
+        // A teacher with no image map or mobile URL map shows the default avatar.
         if (item.getTeacher() != null) {
-            ((SimpleDraweeView) helper.getView(R.id.history_item_simg_author)).setImageURI(UriUtils.getUri(Constant.ONLINEPIC, item.getTeacher().getImageMap().getMobileUrlMap().getLarge()));
+            if (item.getTeacher().getImageMap() != null && item.getTeacher().getImageMap().getMobileUrlMap() != null) {
+                ((SimpleDraweeView) helper.getView(R.id.history_item_simg_author)).setImageURI(UriUtils.getUri(Constant.ONLINEPIC, item.getTeacher().getImageMap().getMobileUrlMap().getLarge()));
+            } else {
+                ((SimpleDraweeView) helper.getView(R.id.history_item_simg_author)).setImageURI(UriUtils.getUri(Constant.LOCALRESOURCE, R.drawable.me_default_avatar));
+            }
             helper.setText(R.id.history_item_teacherName, item.getTeacher().getTeacherName());
         }else {
             ((SimpleDraweeView) helper.getView(R.id.history_item_simg_author)).setImageURI(UriUtils.getUri(Constant.LOCALRESOURCE, R.drawable.me_default_avatar));
