@@ -43,8 +43,8 @@ public class GiftCardAdapter extends BaseQuickAdapter<GiftCardEntity.EntityBean.
                 // Only counts of 1 to 3 are handled; zero or more than three leaves the course
                 // slots as the recycled row had them.
                 int count = item.getGiftCard().getCourseList().size();
-                // Visibility is only ever turned off, so a recycled row that hid slots two and
-                // three keeps them hidden for larger counts.
+                // Slots beyond the count are hidden and slots within it are shown again, since
+                // the row may be recycled.
                 if (count == 1) {
                     helper.setText(R.id.gift_account_one, String.valueOf(item.getGiftCard().getCourseList().get(0).getCourseName()))
                             .setVisible(R.id.gift_account_two, false)
@@ -55,13 +55,19 @@ public class GiftCardAdapter extends BaseQuickAdapter<GiftCardEntity.EntityBean.
                 if (count == 2) {
                     helper.setText(R.id.gift_account_one, String.valueOf(item.getGiftCard().getCourseList().get(0).getCourseName()))
                             .setText(R.id.gift_account_two, String.valueOf(item.getGiftCard().getCourseList().get(1).getCourseName()))
+                            .setVisible(R.id.gift_account_two, true)
+                            .setVisible(R.id.tvt_2, true)
                             .setVisible(R.id.tvt_3, false)
                             .setVisible(R.id.gift_account_three, false);
                 }
                 if (count == 3) {
                     helper.setText(R.id.gift_account_one, String.valueOf(item.getGiftCard().getCourseList().get(0).getCourseName()))
                             .setText(R.id.gift_account_two, String.valueOf(item.getGiftCard().getCourseList().get(1).getCourseName()))
-                            .setText(R.id.gift_account_three, String.valueOf(item.getGiftCard().getCourseList().get(2).getCourseName()));
+                            .setText(R.id.gift_account_three, String.valueOf(item.getGiftCard().getCourseList().get(2).getCourseName()))
+                            .setVisible(R.id.gift_account_two, true)
+                            .setVisible(R.id.tvt_2, true)
+                            .setVisible(R.id.tvt_3, true)
+                            .setVisible(R.id.gift_account_three, true);
                 }
                 break;
             case 3:
