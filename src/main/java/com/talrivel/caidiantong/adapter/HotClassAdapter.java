@@ -32,11 +32,11 @@ public class HotClassAdapter extends BaseQuickAdapter<HotClassList.Entity.HotGro
     }
 
     /**
-     * The count is fixed at five whatever the data size, so the bound list must hold at least five
-     * groups or binding will fail.
+     * At most five groups are shown whatever the data size; header, footer and loading views are
+     * counted as usual.
      */
     @Override
     public int getItemCount() {
-        return 5;
+        return super.getItemCount() - getData().size() + Math.min(getData().size(), 5);
     }
 }
