@@ -35,9 +35,8 @@ public class MyCourseAdapter extends BaseQuickAdapter<MyCourseEntity.EntityBean.
         try {
             view.setImageURI(UriUtils.getUri(Constant.ONLINEPIC,item.getCourse().getImageMap().getMobileUrlMap().getLarge()));
             String teacherName = "";//作者
-            // Only a null list is guarded; an empty list makes get(0) throw and drops the rest of
-            // the binding into the catch.
-            if (item.getCourse().getTeacherList()!=null) {
+            // A null or empty list leaves the teacher name blank.
+            if (item.getCourse().getTeacherList()!=null && !item.getCourse().getTeacherList().isEmpty()) {
                 teacherName = item.getCourse().getTeacherList().get(0).getTeacherName();
             }
             helper.setText(R.id.course_recommend_item_courseName_tv, item.getCourse().getCourseName())
