@@ -56,12 +56,12 @@ public class OrderCouponAdapter extends BaseQuickAdapter<SubmitOrderEntity.Entit
         }
         TextView tv_coupon_price = baseViewHolder.getView(R.id.tv_coupon_price);
         tv_coupon_price.setText(sps);
-        // Only the coupon's end time is checked for emptiness, but the date shown comes from the
-        // item's own end time, keeping the part before the first space; time types other than 1
+        // Both the coupon's end time and the item's own end time are checked for emptiness; the date
+        // shown comes from the item's own end time, keeping the part before the first space; time types other than 1
         // and 2 leave the field untouched.
         switch (item.getCoupon().getTimeType()) {//时间类型
             case 1://有效期
-                if (!TextUtils.isEmpty(item.getCoupon().getEndTime())) {
+                if (!TextUtils.isEmpty(item.getCoupon().getEndTime()) && !TextUtils.isEmpty(item.getEndTime())) {
                     baseViewHolder.setText(R.id.tv_coupon_time, "有效期至 " + item.getEndTime().split(" ")[0]);
                 }
                 break;
