@@ -23,6 +23,7 @@ public class QuestionAskjListAdapter extends BaseQuickAdapter<QuestionTeacherDet
             baseViewHolder.setGone(R.id.add_context_layout, false);
 
         } else {
+            baseViewHolder.setGone(R.id.add_context_layout, true);
             baseViewHolder.setText(R.id.add_context, qaListBean.getAddContext());
         }
         // The literal string "null" is treated like an empty answer.
@@ -30,6 +31,7 @@ public class QuestionAskjListAdapter extends BaseQuickAdapter<QuestionTeacherDet
             baseViewHolder.setGone(R.id.add_answer_layout, false);
 
         } else {
+            baseViewHolder.setGone(R.id.add_answer_layout, true);
             baseViewHolder.setText(R.id.add_answer, "" + qaListBean.getAddAnswer());
 
         }
