@@ -43,15 +43,15 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<QuestionListEntity.E
             question_list_userAvatar.setImageURI(UriUtils.getUri(Constant.LOCALRESOURCE, R.drawable.me_default_avatar));
         }
         String userName = "";
-        // The user map is dereferenced here without a check, so a null map throws even though the
-        // avatar step tolerated it.
-        if (!TextUtils.isEmpty(item.getUserMap().getNickname())) {
+        // A null user map falls through to the anonymous-student label, as the avatar step
+        // tolerated it.
+        if (userMap != null && !TextUtils.isEmpty(item.getUserMap().getNickname())) {
             // Name falls back from nickname to mobile to email, then to the anonymous-student
             // label.
             userName = item.getUserMap().getNickname();
-        } else if (TextUtils.isEmpty(item.getUserMap().getNickname()) && !TextUtils.isEmpty(item.getUserMap().getMobile())) {
+        } else if (userMap != null && TextUtils.isEmpty(item.getUserMap().getNickname()) && !TextUtils.isEmpty(item.getUserMap().getMobile())) {
             userName = item.getUserMap().getMobile();
-        } else if (TextUtils.isEmpty(item.getUserMap().getNickname()) && TextUtils.isEmpty(item.getUserMap().getMobile()) && !TextUtils.isEmpty(item.getUserMap().getEmail())) {
+        } else if (userMap != null && TextUtils.isEmpty(item.getUserMap().getNickname()) && TextUtils.isEmpty(item.getUserMap().getMobile()) && !TextUtils.isEmpty(item.getUserMap().getEmail())) {
             userName = item.getUserMap().getEmail();
         } else {
             userName = "匿名学员";
