@@ -195,10 +195,11 @@ public class FaceGiveCourseDetailActivity extends BaseActivity {
     }
 
     public void share() {
-        // Does nothing until the detail bean has arrived.
-        if (bean != null) {
+        // Does nothing until a detail bean with its entity has arrived; without an image map the
+        // share goes out with no image.
+        if (bean != null && bean.getEntity() != null) {
             final BottomDialog dialog = new BottomDialog(Address.SHARE + "mobile/courseOffline/courseInfo?courseOfflineId=" + bean.getEntity().getId(),
-                    bean.getEntity().getName(), bean.getEntity().getSummary(), bean.getEntity().getImageMap().getMobileUrlMap().getLarge());
+                    bean.getEntity().getName(), bean.getEntity().getSummary(), bean.getEntity().getImageMap() == null ? null : bean.getEntity().getImageMap().getMobileUrlMap().getLarge());
             dialog.show(this, 0);
 
         }
