@@ -90,7 +90,7 @@ public class FaceGiveListActivity extends BaseActivity<FaceGiveListPresenter, Fa
      */
     private int order;
     /**
-     * Set by applyResult; blocks further load-more requests until a pull-to-refresh clears it.
+     * Set by applyResult; blocks further load-more requests until a request for page 1 clears it.
      */
     private boolean isEnd;
 
@@ -285,6 +285,7 @@ public class FaceGiveListActivity extends BaseActivity<FaceGiveListPresenter, Fa
     }
 
     private void getList() {
+        if (currentPage == 1) isEnd = false;
         // area ids start at 1 and sit after the header and the "all" entry
         mPresenter.getFaceGiveListData(subjectId == 0 ? null : subjectId + "", teacherId == 0 ? null : teacherId + "", area == 0 ? null : ((TagSectionBean) adapter2.getItem(area + 1)).t.getName(), order == 0 ? null : order + "", String.valueOf(currentPage));
     }
