@@ -235,6 +235,8 @@ public class SubmitOrderAddressActivity extends BaseActivity<SubmitOrderPresente
             payWechatCkb.setChecked(false);
             submitOrderPresenter.getOrderData(shopData);
         }
+        isToCoupon = false;
+        isToActivity = false;
     }
 
     /**
@@ -488,8 +490,8 @@ public class SubmitOrderAddressActivity extends BaseActivity<SubmitOrderPresente
         commodityPrice3.setText(String.valueOf(price));
         payAccountBanlance.setText(String.valueOf(balance));
         // When the balance is short, the default is Alipay, then WeChat, then balance as a last
-        // resort. The other checkboxes are not cleared here, because onRestart cleared them before
-        // the reload.
+        // resort. On that path the other checkboxes are not cleared here, because onRestart cleared
+        // them before the reload.
         if (price > balance) {//需要充值
             payAccountRechargeBtn.setVisibility(View.VISIBLE);
             if (canAlipay && canWechat) {
@@ -504,6 +506,8 @@ public class SubmitOrderAddressActivity extends BaseActivity<SubmitOrderPresente
         } else {//满足支付
             payAccountRechargeBtn.setVisibility(View.GONE);
             payAccountCkb.setChecked(true);
+            payWechatCkb.setChecked(false);
+            payAlipayCkb.setChecked(false);
         }
         // Reset so that a later onRestart that did not come from the pickers reloads the order
         // again.
