@@ -35,11 +35,13 @@ public class CollectionListAdapter extends BaseDeleteAdapter<CollectionListBean.
                     listBean.getImageMap().getMobileUrlMap()
                             .getSmall()));
             // The check is on the catalog begin string but the text is built from getBeginTime;
-            // when the check fails the old text of a recycled row stays.
+            // when the check fails the start time is cleared.
             if (!TextUtils.isEmpty(listBean
                     .getCatalogBeginTimeStr())) {
                 helper.setText(R.id.face_give_start_time, DateTimeUtils.formatWithPattern(listBean.getBeginTime(),
                         "yyyy.MM.dd")+"开课");
+            } else {
+                helper.setText(R.id.face_give_start_time, "");
             }
             helper.setText(R.id.face_give_place,
                     listBean.getArea());
