@@ -30,7 +30,11 @@ public class MyFaceGiveCourseAdapter extends BaseQuickAdapter<MyCourseEntity.Ent
         try {
             holder.setText(R.id.course_recommend_item_courseName_tv, bean.getCourseOffline().getName());
             SimpleDraweeView recommendSimpleDraweeView = (SimpleDraweeView) holder.getView(R.id.course_recommend_item_simg);
-            recommendSimpleDraweeView.setImageURI(UriUtils.getUri(Constant.ONLINEPIC, bean.getCourseOffline().getImageMap().getMobileUrlMap().getSmall()));
+            if (bean.getCourseOffline().getImageMap() != null && bean.getCourseOffline().getImageMap().getMobileUrlMap() != null) {
+                recommendSimpleDraweeView.setImageURI(UriUtils.getUri(Constant.ONLINEPIC, bean.getCourseOffline().getImageMap().getMobileUrlMap().getSmall()));
+            } else {
+                recommendSimpleDraweeView.setImageURI((String) null);
+            }
             // The teacher line is set only when a teacher exists, so it can keep text from a
             // recycled row.
             if (bean.getCourseOffline().getTeacherList() != null && !bean.getCourseOffline().getTeacherList().isEmpty()) {
