@@ -219,6 +219,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter, Course
 
                     // Any filter change restarts paging. The list is replaced because
                     // showDataSuccess uses setNewData on page 1.
+                    isEnd = false;
                     currentPage = 1;
                     getList();
                 }
@@ -250,6 +251,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter, Course
                 //关闭
                 dropDownMenu.closeMenu();
                 order = tagSectionBean.getId();
+                isEnd = false;
                 currentPage = 1;
                 getList();
             }
@@ -303,6 +305,7 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter, Course
                 courseTypeId = adapter3.getSelectOneId();
                 teacherId = adapter3.getSelectTwoId();
                 dropDownMenu.closeMenu();
+                isEnd = false;
                 currentPage = 1;
                 getList();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -432,6 +435,9 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter, Course
     @Override
     public void showDataError(String error) {
         ToastUtil.showShort(error);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // Both refresh states are ended so the spinners stop, whichever request failed.
         refresh.endRefreshing();
         refresh.endLoadingMore();
