@@ -161,6 +161,7 @@ public class FaceGiveCourseDirectoryFragment extends BaseFragment<FaceGiveDetail
         // Clearing first stops a refresh from stacking duplicate sections; the adapter shows the
         // empty view when no section is added.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         // One section per non-empty list, in a fixed order; types 0 to 3 tell CourseTypeAdapter
         // which list of the shared entity to render.
         if(entity.getEntity().getCorusePackageList() != null && !entity.getEntity().getCorusePackageList().isEmpty()){
