@@ -74,8 +74,8 @@ public class MyFaceGiveCourseFragment extends BaseFragment<MyCoursePresenter, My
 
             @Override
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-                // The page is bumped before the request, so if page 3 fails, the next attempt asks
-                // for page 4.
+                // The page is bumped before the request and rolled back in showDataError if it
+                // fails.
                 if (!isEnd) {
                     currentPage++;
                     mPresenter.getMyCourseList(String.valueOf(currentPage), "OFFLINE");
@@ -131,10 +131,15 @@ public class MyFaceGiveCourseFragment extends BaseFragment<MyCoursePresenter, My
     }
 
     /**
-     * Errors are ignored here, so the indicators are not stopped on failure.
+     * Ends both indicators on failure and steps back a failed load-more page so it is asked again.
      */
     @Override
     public void showDataError(String msg) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        refresh.endRefreshing();
+        refresh.endLoadingMore();
     }
 
     @Override
