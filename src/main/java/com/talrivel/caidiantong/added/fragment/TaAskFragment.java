@@ -159,6 +159,9 @@ public class TaAskFragment extends BaseFragment<ExpertDetailActivityPresenter, E
     @Override
     public void showDataError(String msg) {
         showShortToast(msg);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         refresh.endLoadingMore();
         refresh.endRefreshing();
     }
