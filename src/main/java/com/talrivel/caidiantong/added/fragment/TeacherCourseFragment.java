@@ -115,6 +115,7 @@ public class TeacherCourseFragment extends BaseFragment<TeacherCoursePresenter, 
         // non-empty. Each row carries the whole entity. For example, packages plus live courses
         // give two rows, with types 0 and 2.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         if (teacherCourseBean.getEntity().getCPACKAGE() != null && !teacherCourseBean.getEntity().getCPACKAGE().isEmpty()) {
             mAdapter.addData(new TeacherCourseTypeBean(0, "课程包", teacherCourseBean.getEntity()));
         }
