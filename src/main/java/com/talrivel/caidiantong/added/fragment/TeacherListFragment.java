@@ -60,6 +60,7 @@ public class TeacherListFragment extends BaseFragment<ChooseLessonExperFragmentP
      * clears it.
      */
     private boolean isLoadMore;
+    private boolean loadingMorePage;
     private AskLimitPop askLimitPop;
 
     @Override
@@ -135,12 +136,18 @@ public class TeacherListFragment extends BaseFragment<ChooseLessonExperFragmentP
 
     @Override
     public void showDataError(String msg) {
+        if (loadingMorePage) {
+            loadingMorePage = false;
+            currentPage--;
+            chooselessonExperRefresh.endLoadingMore();
+        }
     }
 
     @Override
     public void showDataSuccess(ExperListEntity experListEntity) {
         // currentPage is read when the reply arrives, so a refresh started while a later page is
         // loading can make that older reply replace or append to the wrong data.
+        loadingMorePage = false;
         if (currentPage == 1) {
             adapter.setNewData(experListEntity.getEntity().getList());
         } else {
@@ -164,6 +171,7 @@ public class TeacherListFragment extends BaseFragment<ChooseLessonExperFragmentP
         // The flag is cleared only after the request is sent; the reply comes back later on the
         // main thread, so this order has no effect.
         currentPage = 1;
+        loadingMorePage = false;
         chooseLessonExperFragmentPresenter.getExperListData(String.valueOf(currentPage));
         isLoadMore = false;
     }
@@ -173,9 +181,9 @@ public class TeacherListFragment extends BaseFragment<ChooseLessonExperFragmentP
         if (isLoadMore) {
             return false;
         }
-        // The page goes up before the request, so if it fails this page number is skipped on the
-        // next load-more.
+        // The page goes up before the request and is put back if the request fails.
         currentPage++;
+        loadingMorePage = true;
         chooseLessonExperFragmentPresenter.getExperListData(String.valueOf(currentPage));
         return true;
     }
