@@ -312,9 +312,10 @@ public class ClassAllCommentActivity extends BaseActivity<ClassCommentPresenter,
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Clearing the backing list without notifying the adapter leaves old rows on screen until
+        // The backing list is cleared and the adapter notified, so old rows are removed before
         // the new page arrives.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         currentPage = 1;
         presenter.getAllComment(topicId, targetReplyId, currentPage);
     }
@@ -339,6 +340,7 @@ public class ClassAllCommentActivity extends BaseActivity<ClassCommentPresenter,
         ToastUtil.showShort(msg);
         // After posting, the list reloads from page 1 so the new reply appears in server order.
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         currentPage = 1;
         presenter.getAllComment(topicId, targetReplyId, currentPage);
     }
