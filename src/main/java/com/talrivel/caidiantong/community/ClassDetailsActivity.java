@@ -308,12 +308,12 @@ public class ClassDetailsActivity extends BaseActivity<ClassDetailsPresenter, Cl
     }
 
     /**
-     * The empty footer is added only while the adapter has exactly one footer, so repeated empty
+     * The empty footer is added only while the adapter has no footer, so repeated empty
      * results do not stack footers.
      */
     @Override
     public void onEmpty() {
-        if (adapter.getFooterLayoutCount() == 1) {
+        if (adapter.getFooterLayoutCount() == 0) {
             footerView = getLayoutInflater().inflate(R.layout.empty_footer_layout, null, false);
             TextView emptyTv = footerView.findViewById(R.id.empty_tv);
             emptyTv.setText("\u4eb2\uff0c\u5feb\u5feb\u53d1\u8868\u8bdd\u9898\u5427~~~");
