@@ -108,14 +108,16 @@ public class ClassInviteCardActivity extends BaseActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // 其次把文件插入到系统图库
         try {
-            // Runs even when the file write failed, and the success toast below is shown in either
-            // case.
+            // Runs only when the file write succeeded; otherwise the method has already returned
+            // without the success toast.
             MediaStore.Images.Media.insertImage(getContentResolver(),
                     file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
