@@ -36,7 +36,11 @@ public class ClassScreenShotActivity extends BaseActivity {
             View card = getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
             card.draw(new Canvas(bitmap));
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, topic.getTitle(), null);
+            String savedUri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, topic.getTitle(), null);
+            if (savedUri == null) {
+                showShortToast("保存失败！");
+                return;
+            }
             showShortToast("保存成功！");
         });
     }
