@@ -203,6 +203,9 @@ public class PublishTopicActivity extends BaseActivity<PublishTopicPresenter, Pu
             // publishTopic with the image references.
             if (data.size() > 0) {
                 isClickPhoto = true;
+                if (files != null) {
+                    files.clear();
+                }
                 compressWithLs(data);
                 Log.e("wtf","compressWithLs");
             } else {
