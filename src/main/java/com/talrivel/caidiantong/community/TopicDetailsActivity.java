@@ -319,15 +319,15 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter, To
                         position = position - 1;
                         Bundle bundle = new Bundle();
                         bundle.putString(Constant.TOPIC_ID, topicId);
-                        bundle.putString(Constant.TARGET_REPLY_ID, String.valueOf(entity.getEntity
-                                ().getList().get(position).getId()));
-                        bundle.putString(Constant.USER_HEAD_URL, entity.getEntity().getList().get
+                        bundle.putString(Constant.TARGET_REPLY_ID, String.valueOf(commentList
+                                .get(position).getId()));
+                        bundle.putString(Constant.USER_HEAD_URL, commentList.get
                                 (position).getUser().getAvatar());
-                        bundle.putString(Constant.USER_NAME_KEY, entity.getEntity().getList().get
+                        bundle.putString(Constant.USER_NAME_KEY, commentList.get
                                 (position).getUser().getNickname());
-                        bundle.putString(Constant.TIME_STAMP, entity.getEntity().getList().get
+                        bundle.putString(Constant.TIME_STAMP, commentList.get
                                 (position).getCreateTime());
-                        bundle.putString(Constant.TEXT, entity.getEntity().getList().get
+                        bundle.putString(Constant.TEXT, commentList.get
                                 (position).getContent());
                         // The raw ids are passed alongside the display fields so that the thread
                         // screen can post replies.
@@ -641,6 +641,9 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter, To
     @OnClick(R.id.toClass_lin)
     public void onViewClicked() {
         // This depends on onDetailsSuccess having run; before that, dataDetails is null.
+        if (dataDetails == null) {
+            return;
+        }
         classesData = dataDetails.getEntity().getTopic().getClasses();
         startActivity(ClassDetailsActivity.class, BundleFactory.builder().putData(Constant.CLASS_ID_KEY,
                 String.valueOf(classesData.getId())).putData(Constant.CLASS_NAME, classesData.getName())
