@@ -81,6 +81,7 @@ public class LocalAudioPlayActivity extends BaseActivity implements SeekBar.OnSe
             mediaPlayer.prepare();
         } catch (Exception e) {
             showShortToast("无法播放该音频");
+            audioPlay.setEnabled(false);
             return;
         }
         audioSeekBar.setMax(mediaPlayer.getDuration());
