@@ -86,13 +86,15 @@ public class LocalVideoPlayActivity extends BaseActivity implements LockClickLis
     }
 
     /**
-     * Counts playback seconds by re-posting itself every 1000 ms; it never checks isPause, so time
-     * in the background is counted too until onDestroy removes it.
+     * Counts playback seconds by re-posting itself every 1000 ms; a second is counted only while
+     * the player is actually playing, until onDestroy removes it.
      */
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            timeLength++;
+            if (!isPause && getGSYVideoPlayer().getCurrentPlayer().getCurrentState() == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING) {
+                timeLength++;
+            }
             handler.postDelayed(this,1000);
         }
 
