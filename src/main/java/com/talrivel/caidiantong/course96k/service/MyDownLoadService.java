@@ -22,8 +22,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -40,7 +40,7 @@ public class MyDownLoadService extends Service {
     private static final int STATUS_STOP = 8;
     private static final int STATUS_WAIT = 9;
     private final OkHttpClient client = new OkHttpClient();
-    private final Map<String, Call> calls = new ConcurrentHashMap<>();
+    private final ConcurrentMap<String, Call> calls = new ConcurrentHashMap<>();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -151,7 +151,7 @@ public class MyDownLoadService extends Service {
     }
 
     private void failed(String downloadId, Call call) {
-        calls.remove(downloadId);
+        calls.remove(downloadId, call);
         if (!call.isCanceled()) {
             setStatus(downloadId, STATUS_ERROR);
             post(Cons.DOWNLOAD_ERROR, 0);
