@@ -233,6 +233,7 @@ public class ErrorCorrectionActivity extends BaseActivity<ErrorCorrectionPresent
                 // correction is sent with a null image string, even if photos are selected.
                 if (data.size() > 0 && !TextUtils.isEmpty(errorCorrectionDescribe.getText().toString())) {
                     isClickPhoto = true;
+                    files = new ArrayList<>();
                     compressWithLs(data);
                 } else {
                     // An empty description still reaches the presenter on this path.
@@ -251,12 +252,11 @@ public class ErrorCorrectionActivity extends BaseActivity<ErrorCorrectionPresent
 
         for (Map.Entry<String, String> entry : imgEntity.getEntity().entrySet()) {
             Log.i("wtf", "题目纠错图片上传成功：Key = " + entry.getKey() + ", Value = " + entry.getValue());
-            // Only the entry keyed "1" gets a trailing comma. Values from the map are joined in
-            // its iteration order, so two images with keys "1" and "2" give "a," + "b" only if "1"
-            // comes first.
-            if (entry.getKey().equals("1")) {
-                stringBuilder.append(entry.getValue());
+            // Every entry after the first is preceded by a comma. Values from the map are joined in
+            // its iteration order.
+            if (stringBuilder.length() > 0) {
                 stringBuilder.append(",");
+                stringBuilder.append(entry.getValue());
             } else {
                 stringBuilder.append(entry.getValue());
             }
