@@ -30,8 +30,10 @@ import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,6 +77,11 @@ public class ExamAnalysisActivity extends BaseActivity<ExamSelfEvalPresenter, Pu
      * adding a second one.
      */
     private Map<Integer, Integer> selfEvalMap;
+    /**
+     * One entry per scored short-answer item, keyed by question id and item index, so sub-items
+     * of one material question are counted separately.
+     */
+    private Set<String> scoredItems;
     /**
      * pageIndex is the 1-based page reported with the last input error; isInputError stays set
      * until a clearing message arrives.
@@ -169,6 +176,7 @@ public class ExamAnalysisActivity extends BaseActivity<ExamSelfEvalPresenter, Pu
     public void showData(List<ExamQuestionEntity.EntityBean.ListBean> datas) {
         if (isEval) {
             selfEvalMap = new HashMap<>();
+            scoredItems = new HashSet<>();
             int subNum = 0;
             // Reads the field rather than the parameter; both refer to the same list when called
             // from setExamQuestion.
@@ -285,6 +293,7 @@ public class ExamAnalysisActivity extends BaseActivity<ExamSelfEvalPresenter, Pu
         // Recording the score before sending it lets the submit check count scored questions even
         // if the send fails.
         selfEvalMap.put(examEvalMsg.questionId, examEvalMsg.self_score);
+        scoredItems.add(examEvalMsg.questionId + "_" + examEvalMsg.index);
         Logger.i("试题记录的ID" + examEvalMsg.questionId);
         mPresenter.examMarkScore(String.valueOf(examEvalMsg.questionId), String.valueOf(examEvalMsg.type), String.valueOf(examEvalMsg.index), String.valueOf(examEvalMsg.self_score));
     }
@@ -331,11 +340,11 @@ public class ExamAnalysisActivity extends BaseActivity<ExamSelfEvalPresenter, Pu
             case R.id.exam_bottom_eval:
                 // Order matters: an empty map gives a more specific message than the later count
                 // check, and an input error blocks submission even once all pages are scored.
-                if (selfEvalMap.isEmpty()) {
+                if (selfEvalMap == null || selfEvalMap.isEmpty()) {
                     showShortToast("您还没有任何自评分数!");
                 } else if (isInputError) {
                     showShortToast("您输入的分值有误,请检查重新输入");
-                } else if (selfEvalMap.size() < fragments.size()) {
+                } else if (scoredItems.size() < fragments.size()) {
                     showShortToast("您还有未自评题目!");
                 } else {
                     examSelfEvalPresenter.examMark(String.valueOf(recordId));
