@@ -399,6 +399,8 @@ public class ExamFreeTestPaperActivity extends BaseActivity<ExamFreeRecordPresen
                         subjectId = String.valueOf(entity.get(subjectPos).getChildSubjectList().get(0).getId());
                         hasCourse = true;
                     } else {
+                        professionId = String.valueOf(entity.get(subjectPos).getId());
+                        subjectId = null;
                         hasCourse = false;
                         userProgramName.setText("该专业下没有课程");
                     }
