@@ -149,6 +149,9 @@ public class ExamFreeTestPaperNextActivity extends BaseActivity<ExamFreeNextPres
                 // types all at "0", zeroNum reaches 3 and a toast is shown. An empty type list
                 // also gives 0 == 0 and is rejected.
                 if(value==1){
+                    if(examFreeTestAdapter==null){
+                        return;
+                    }
                    int zeroNum=0;
                     for (int j=0;j<examFreeTestAdapter.getTypeList().size();j++){
                         if(examFreeTestAdapter.getTypeList().get(j).getNumber().equals("0")){
