@@ -265,6 +265,7 @@ public class ExamMyHistoryActivity extends BaseActivity<ExamMyHistoryPresenter, 
         currentPage = 1;
         if (examHistoryData != null) {
             examHistoryData.clear();
+            examHistoricalAdapter.notifyDataSetChanged();
         }
         examMyHistoryPresenter.getExamHistory(String.valueOf(currentPage), order, type);
         isLoadMore = false;
