@@ -314,7 +314,10 @@ public class ExamRealTopicTestActivity extends BaseActivity<ExamRealTopicPresent
      * stale rows.
      */
     private void getExamlistAgain() {
-        if (examListData != null) examListData.clear();
+        if (examListData != null) {
+            examListData.clear();
+            if (realTestAdapter != null) realTestAdapter.notifyDataSetChanged();
+        }
         getListData();
     }
 
