@@ -51,10 +51,13 @@ public class ExamFillInAdapter extends BaseQuickAdapter<FillInEntity, BaseViewHo
         // The adapter position is stored on the EditText so that a watcher left over from an
         // earlier bind can tell when the view now belongs to a different row.
         editText.setTag(helper.getAdapterPosition());
-        // convert adds a new watcher each time and never removes the old ones, so a recycled
-        // EditText can end up with several watchers. The tag check in afterTextChanged filters out
-        // the stale ones.
-        editText.addTextChangedListener(new TextWatcher() {
+        // convert removes the watcher added by the previous bind before adding a new one, so a
+        // recycled EditText only ever has the watcher for its current row.
+        Object oldWatcher = editText.getTag(R.id.exam_fill_edit);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,7 +106,9 @@ public class ExamFillInAdapter extends BaseQuickAdapter<FillInEntity, BaseViewHo
                     }
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.exam_fill_edit, watcher);
 
 
     }
