@@ -51,14 +51,16 @@ public class ExamFreeTestAdapter extends BaseQuickAdapter<QuestionType.EntityBea
         // of questions available for this type.
         skb.setMax(Integer.parseInt(item.getQuestionCount()));
         skb.setTag(helper.getAdapterPosition());
+        int chosen = Integer.parseInt(typeData.get(helper.getAdapterPosition()).getNumber());
+        skb.setProgress(chosen);
+        helper.setText(R.id.free_question_Num, String.valueOf(chosen));
         skb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if ((int) skb.getTag() == helper.getAdapterPosition()) {
-                    // While dragging, the item's questionCount is overwritten with the current
-                    // progress. A later rebind of this row would then use that value as the seek
-                    // bar's maximum.
-                    data.get(helper.getAdapterPosition()).setQuestionCount(String.valueOf(seekBar.getProgress()));
+                    // While dragging, the chosen count for this type is kept in typeData, so a
+                    // later rebind of this row restores the selection.
+                    typeData.get(helper.getAdapterPosition()).setNumber(String.valueOf(seekBar.getProgress()));
                     helper.setText(R.id.free_question_Num, String.valueOf(seekBar.getProgress()));
                 }
             }
@@ -71,8 +73,7 @@ public class ExamFreeTestAdapter extends BaseQuickAdapter<QuestionType.EntityBea
             @Override
             @SensorsDataInstrumented
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // typeData is only updated when the drag ends, so getTypeList reflects released
-                // positions only.
+                // typeData is updated again when the drag ends.
                 if ((int) skb.getTag() == helper.getAdapterPosition()) typeData.get(helper.getAdapterPosition()).setNumber(String.valueOf(seekBar.getProgress()));
                 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
             }
