@@ -85,10 +85,12 @@ public class ExamHistoricalAdapter extends BaseQuickAdapter<ExamMyHistoryEntity.
                                 setGone(R.id.exam_his_is_marking, false).
                                 setGone(R.id.exam_his_no_marking, true);
                         break;
-                    // Marking 3 changes only the two marking labels. The four action buttons keep
-                    // whatever visibility the recycled row last had.
+                    // Marking 3 hides the continue and grading buttons and switches the two marking
+                    // labels. The other two action buttons keep the visibility the recycled row last had.
                     case 3://已评卷
-                        helper.setGone(R.id.exam_his_is_marking, true).
+                        helper.setGone(R.id.exam_history_continue, false).
+                                setGone(R.id.exam_history_go_on_eval, false).
+                                setGone(R.id.exam_his_is_marking, true).
                                 setGone(R.id.exam_his_no_marking, false);
                         break;
                 }
