@@ -36,7 +36,9 @@ import com.zzhoujay.richtext.callback.OnImageClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,6 +52,7 @@ public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSection2, B
     private final List<ExamSection2> dataList;
     private OnExamAudioClickListener onExamAudioClickListener;
     private ArrayList<FillInEntity> editNum;
+    private final Map<Object, ArrayList<FillInEntity>> editNumMap = new IdentityHashMap<>();
 
     public ExamSubTrunkAdapter(int layoutResId, int sectionHeadResId, List<ExamSection2> data, int index, int examRecordId, int questionId) {
         super(layoutResId, sectionHeadResId, data);
@@ -370,8 +373,9 @@ public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSection2, B
                 final RecyclerView subRecycleView = helper.getView(R.id.sub_trunk_recyclerView);
 
                 List<ExamQuestionEntity.EntityBean.ListBean.ExamQuestionBean.TemplateContentBean.SubTrunkListBean.UserAnswerJsonBean.BlankAnswerMapListBean> blankAnswerMapList = subTrunksBean.getUserAnswerJson().getBlankAnswerMapList();
+                editNum = editNumMap.get(subTrunksBean);
                 if (blankAnswerMapList != null && blankAnswerMapList.size() > 0) {
-                    // editNum is a field and is built only once. Later binds reuse the same list,
+                    // editNum is built only once per sub-question. Later binds reuse the same list,
                     // so text typed in the blanks survives rebinding. Labels are "1,", "2,", and
                     // so on, each paired with the saved user answer.
                     if (editNum == null) {
@@ -383,11 +387,12 @@ public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSection2, B
                 } else {
                     if (editNum == null) {
                         editNum = new ArrayList<>();
-                        for (int i = 0; i < blankAnswerMapList.size(); i++) {
+                        for (int i = 0; i < subTrunksBean.getAnswerBlankList().size(); i++) {
                             editNum.add(new FillInEntity((i + 1) + ",", ""));
                         }
                     }
                 }
+                editNumMap.put(subTrunksBean, editNum);
                 subRecycleView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false) {
                     @Override
                     public boolean canScrollVertically() {
