@@ -303,9 +303,10 @@ public class ExamContentFragment extends BaseFragment<ExamAudioPresenter, ExamAu
         List<ExamQuestionEntity.EntityBean.ListBean.ExamQuestionBean.TemplateContentBean.OptionContextListBean> optionContextListBeans =
                 questionsBean.getExamQuestion().getTemplateContent().getOptionContextList();
         // Marks options whose key matches a saved answer as already clicked. This changes the
-        // entity objects in place. getUserAnswerJson is not null-checked here, unlike in the
-        // fill-in path.
-        List<String> select = questionsBean.getUserAnswerJson().getAnswerOptList();
+        // entity objects in place. A missing getUserAnswerJson means nothing is selected, as in
+        // the fill-in path.
+        List<String> select = questionsBean.getUserAnswerJson() != null
+                ? questionsBean.getUserAnswerJson().getAnswerOptList() : new ArrayList<String>();
         for (String item : select) {
             int length = optionContextListBeans.size();
             for (int i = 0; i < length; i++) {
@@ -838,6 +839,11 @@ public class ExamContentFragment extends BaseFragment<ExamAudioPresenter, ExamAu
         // Frees RichText resources and removes this fragment from the bus so it stops receiving
         // events once it is gone.
         RichText.recycle();
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
