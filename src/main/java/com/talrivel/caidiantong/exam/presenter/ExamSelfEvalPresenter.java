@@ -108,10 +108,13 @@ public class ExamSelfEvalPresenter extends BasePresenter<ExamSelfEvalContract.Vi
         TreeMap<String, String> paramsMap = ParameterUtils.getParamsMap();
         addSubscription(examMyHistoryModel.getExamQuestion(Address.AUTHORIZATION_CODE, ParameterUtils.getSign(paramsMap),paramsMap.get(Constant.TIME_STAMP), userId, String.valueOf(type), String.valueOf(examRecordId), String.valueOf(currentPage))
                 .subscribe(entity -> {
-                    // A non-success reply calls nothing on the view, so the loading view shown
-                    // above stays up; only a thrown error switches to content.
+                    // A non-success reply reports its message and switches to content, as a
+                    // thrown error does.
                     if (entity.isSuccess()) {
                         mView.setExamQuestion(entity);
+                    } else {
+                        mView.showDataError(entity.getMessage());
+                        mView.showContentView();
                     }
                 }, throwable -> {
                     mView.showContentView();
