@@ -172,7 +172,12 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
      */
     private void initMyData() {//课程列表
         // Assumes index is within the entity list and the course at that index is non-null; an
-        // empty entity list throws here before the empty check below is reached.
+        // empty entity list shows the empty view and clears the adapter instead.
+        if (directoryEntity.getEntity().isEmpty()) {
+            showEmptyView("该课程没有有效的目录");
+            courseDetailDirectoryAdapter.setNewData(null);
+            return;
+        }
         String courseName = directoryEntity.getEntity().get(index).getCourse().getCourseName();
         dirCourseName.setText(courseName);
         // courseType is set from the arguments in initData and may be null if the argument is
@@ -579,6 +584,7 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
                     courseDetailDirectoryAdapter.expandAll();
                 } else {
                     showEmptyView("该课程没有有效的目录");
+                    courseDetailDirectoryAdapter.setNewData(dirsList.get(index));
                 }
             }
         } else {
@@ -601,6 +607,7 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
                 courseDetailDirectoryAdapter.expandAll();
             } else {
                 showEmptyView("该课程没有有效的目录");
+                courseDetailDirectoryAdapter.setNewData(dirsList.get(index));
             }
         }
     }
