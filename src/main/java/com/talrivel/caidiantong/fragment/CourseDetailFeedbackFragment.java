@@ -197,9 +197,9 @@ public class CourseDetailFeedbackFragment extends BaseFragment<CourseDetailPrese
                     bundle.putInt(Constant.COURSEID, courseId);
                     bundle.putSerializable(Constant.COURSE_DIR_DATA, directoryEntity);
                     bundle.putInt(Constant.COURSE_DIR_INDEX, index);
-                    // courseDetailToOtherMessage is dereferenced without a null check here, so
-                    // this branch relies on the sticky share message having arrived.
-                    bundle.putString(Constant.ORDER_NUM_KEY, courseDetailToOtherMessage.orderNo);
+                    // The order number is passed as null when the sticky share message has not
+                    // arrived yet.
+                    bundle.putString(Constant.ORDER_NUM_KEY, courseDetailToOtherMessage == null ? null : courseDetailToOtherMessage.orderNo);
                     startActivity(DownloadSelectActivity.class, bundle);
                 }
                 break;
@@ -252,6 +252,7 @@ public class CourseDetailFeedbackFragment extends BaseFragment<CourseDetailPrese
             index =  message.arg1;
             catalogId = String.valueOf(dirCatalogId);
             currentPage = 1;
+            isLoadMore = false;
             if (mDataList != null)
                 mDataList.clear();
             courseDetailPresenter.getCourseComment(String.valueOf(courseId), catalogId == null ? null : catalogId, String.valueOf(currentPage));
@@ -299,8 +300,10 @@ public class CourseDetailFeedbackFragment extends BaseFragment<CourseDetailPrese
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Refresh resets to page 1, clears the list, and re-enables load-more.
         currentPage = 1;
-        if (mDataList != null)
+        if (mDataList != null) {
             mDataList.clear();
+            courseDeailFeedbackAdapter.notifyDataSetChanged();
+        }
         courseDetailPresenter.getCourseComment(String.valueOf(courseId), catalogId == null ? null : catalogId, String.valueOf(currentPage));
         isLoadMore = false;
     }
@@ -347,6 +350,8 @@ public class CourseDetailFeedbackFragment extends BaseFragment<CourseDetailPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshCourseFeedBackEvent feedBackEvent) {
         if (courseDeailFeedbackAdapter != null) {
+            currentPage = 1;
+            isLoadMore = false;
             if (mDataList != null)
                 mDataList.clear();
             courseDetailPresenter.getCourseComment(String.valueOf(courseId), catalogId == null ? null : catalogId, String.valueOf(1));
