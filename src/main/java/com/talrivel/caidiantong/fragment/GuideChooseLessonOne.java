@@ -181,13 +181,13 @@ public class GuideChooseLessonOne extends BaseFragment<MajorSelectPresenter, Voc
     @Override
     public void showAllData(AllSubjectEntity entity) {
 
-        // If every incoming item is already held, the list is rebuilt; otherwise the items are
-        // appended. Later indices then point past the start of the new batch, while the adapter
-        // shows only that batch.
+        // The list is rebuilt from each incoming batch in both branches, so its indices match the
+        // adapter, which shows only that batch.
         if (mSubDataList.containsAll(entity.getEntity())) {
             mSubDataList.clear();
             mSubDataList.addAll(entity.getEntity());
         } else {
+            mSubDataList.clear();
             mSubDataList.addAll(entity.getEntity());
         }
         learningSubAdapter.setDataSource(entity.getEntity());
