@@ -252,6 +252,7 @@ public class MeFragment extends BaseFragment<MeFragmentPresenter, PublicEntity> 
                     break;
                 case R.id.me_my_popularize:
                     //我要推广
+                    if (publicEntity == null) break;
                     if (publicEntity.getAgentSwitch().equals("ON")) {//我要推广
                         if (isAgentUser) {//已经申请
                             // This flag decides where showCheckAgentSuccess goes once the async
@@ -267,6 +268,7 @@ public class MeFragment extends BaseFragment<MeFragmentPresenter, PublicEntity> 
                     break;
                 case R.id.me_my_income:
                     //我的收益
+                    if (publicEntity == null) break;
                     if (publicEntity.getAgentSwitch().equals("ON")) {//我要推广
                         if (isAgentUser) {//已经申请
                             // True sends the later check result to the income screen, whatever
