@@ -261,6 +261,11 @@ public class MyCourseFragment extends BaseFragment<MyCoursePresenter, MyCourseEn
             ((MainActivity) getActivity()).showLogoutDialog();
         }else {
             showShortToast(errorMessage);
+            if (currentPage > 1) {
+                currentPage--;
+            }
+            mycourseRefresh.endRefreshing();
+            mycourseRefresh.endLoadingMore();
         }
     }
 
