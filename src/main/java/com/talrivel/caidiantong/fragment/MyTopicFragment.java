@@ -165,6 +165,7 @@ public class MyTopicFragment extends BaseFragment<ClassHotPresenter, ClassTopicL
         // Clears, re-enables paging and resets the page before the request so the reply lands in
         // an empty list.
         topicList.clear();
+        adapter.notifyDataSetChanged();
         presenter.isMore = true;
         currentPage = 1;
         presenter.getMyTopic(which, currentPage);
