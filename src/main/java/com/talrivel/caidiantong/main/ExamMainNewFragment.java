@@ -233,6 +233,9 @@ public class ExamMainNewFragment extends BaseFragment<ExamMainNewPresenter, Exam
         num.setText(examCount.getEntity().getRank());
         // The precision string must parse as a number on a 0 to 100 scale; for example "75" gives
         // a wave level of 0.75. A new helper is made on each reply.
+        if (waveHelper != null) {
+            waveHelper.cancel();
+        }
         waveHelper = new WaveHelper(circleWaveview, (float) Double.parseDouble(examCount.getEntity().getAveragePrecision()) / 100);
         waveHelper.start();
         custom = examCount.getEntity().getCustom();
