@@ -151,6 +151,9 @@ public class LiveListNewAct extends BaseActivity<LiveListNewActPresenter, LiveCo
     @Override
     public void showDataError(String errorMsg) {
         super.showDataError(errorMsg);
+        if (currentPage > 1) {
+            currentPage--;
+        }
         courseListRefresh.endRefreshing();
         courseListRefresh.endLoadingMore();
     }
@@ -236,8 +239,8 @@ public class LiveListNewAct extends BaseActivity<LiveListNewActPresenter, LiveCo
         if (isLoadMore) {
             return false;
         }
-        // The page number moves forward before the request. If the request fails, it is not rolled
-        // back.
+        // The page number moves forward before the request. If the request fails, showDataError
+        // moves it back.
         currentPage++;
         presenter.getLiveCourseList(subjectIds, courseName, orderType, currentPage);
         return true;
