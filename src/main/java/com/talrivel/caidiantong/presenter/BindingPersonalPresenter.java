@@ -290,6 +290,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
 
                 if (!NetWorkUtils.isWifiByType(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
+                    mView.showContentView();
                 }else {
                     mView.showDataError("检查绑定手机号异常:" + throwable.getMessage());
                     mView.showContentView();
@@ -348,6 +349,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
 
                 if (!NetWorkUtils.isWifiByType(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
+                    mView.showContentView();
                 }else {
                     mView.showDataError("发送邮箱验证码异常:" + throwable.getMessage());
                     mView.showContentView();
@@ -403,6 +405,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
 
                 if (!NetWorkUtils.isWifiByType(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
+                    mView.showContentView();
                 }else {
                     mView.showDataError("绑定邮箱异常:" + throwable.getMessage());
                     mView.showContentView();
@@ -452,6 +455,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
 
                 if (!NetWorkUtils.isWifiByType(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
+                    mView.showContentView();
                 }else {
                     mView.showDataError("检查绑定邮箱异常:" + throwable.getMessage());
                     mView.showContentView();
@@ -532,6 +536,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
                     public void accept(Throwable throwable) throws Exception {
                         if (!NetWorkUtils.isWifiByType(mContext)) {
                             mView.showDataError("没有网络连接,请检查网络!");
+                            mView.showContentView();
                         }else {
                             mView.showDataError("设置登录密码异常:" + throwable.getMessage());
                             mView.showContentView();
