@@ -70,7 +70,7 @@ public class ClassAllListPresenter extends BasePresenter<ClassAllListContract.Vi
                     mView.showContentView();
                 } else if (classEntity.isSuccess() && classEntity.getEntity() == null && currentPage != 1) {
                     mView.applyResult();
-                } else if (classEntity.isSuccess() && (classEntity.getEntity() == null || classEntity.getEntity().getList().size() == 0) && currentPage == 1) {
+                } else if (classEntity.isSuccess() && (classEntity.getEntity() == null || classEntity.getEntity().getList() == null || classEntity.getEntity().getList().size() == 0) && currentPage == 1) {
                     mView.showEmptyView("还没有任何班级呢");
                 } else {
                     mView.showRetryView();
