@@ -53,12 +53,13 @@ public class ClassListviewPresenter extends BasePresenter implements ClassListvi
         addSubscription(classListviewModel.getClassListviewData(currentPage).subscribe(new Consumer<HotClassList>() {
             @Override
             public void accept(HotClassList hotClassList) throws Exception {
-                if (hotClassList.isSuccess()) {
-                    // On success with a null group list nothing is shown, and the loading view
-                    // stays up.
-                    if (hotClassList.getEntity().getHotGroupList() != null) {
-                        mView.showDataSuccess(hotClassList.getEntity().getHotGroupList());
-                    }
+                // A failure response or a null group list hides the loading view and reports an
+                // error.
+                if (hotClassList.isSuccess() && hotClassList.getEntity().getHotGroupList() != null) {
+                    mView.showDataSuccess(hotClassList.getEntity().getHotGroupList());
+                } else {
+                    mView.showContentView();
+                    mView.showDataError("获取数据失败");
                 }
             }
         }, new Consumer<Throwable>() {
