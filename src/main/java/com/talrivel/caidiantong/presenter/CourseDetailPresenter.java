@@ -81,7 +81,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
                 mView.showContentView();
                 mView.showCourseFeedBackData(entity);
 
-            } else if (entity.isSuccess()&&entity.getEntity().getList().size() == 0&&page!=1){
+            } else if (entity.isSuccess()&&(entity.getEntity().getList() ==null ||entity.getEntity().getList().size() == 0)&&page!=1){
                 mView.applyResult();
                 mView.showContentView();
             }
