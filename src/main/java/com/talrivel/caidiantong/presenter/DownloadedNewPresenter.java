@@ -88,7 +88,7 @@ public class DownloadedNewPresenter extends BasePresenter<DownloadedNewContract.
                             // The filter drops failed replies, so any single failure makes the
                             // list shorter than beanList. All of them must succeed, or the whole
                             // load is shown as an error.
-                            Disposable disposable = Observable.merge(oList)
+                            Disposable disposable = Observable.concatEager(oList)
                                     .filter(CourseDetailEntity.DirectoryNewCatalogEntity::isSuccess).toList()
                                     .subscribe(directoryNewCatalogEntities -> {
                                         // Example: with 3 courses and 1 failed reply, the list
