@@ -138,7 +138,9 @@ public class ExpertDetailActivityPresenter extends BasePresenter<ExpertDetailAct
                 ParameterUtils.getSign(paramsMap),
                 paramsMap.get(Constant.TIME_STAMP), teacherId, "false", currentPage)
                 .subscribe(courseListEntity -> {
-                    Log.e("---课程数据---", "" + courseListEntity.getEntity().getList().size());
+                    if (courseListEntity.getEntity() != null && courseListEntity.getEntity().getList() != null) {
+                        Log.e("---课程数据---", "" + courseListEntity.getEntity().getList().size());
+                    }
                     if (courseListEntity.isSuccess()) {
                         mView.showContentView();
                         mView.showTeacherCourseListSuccess(courseListEntity);
