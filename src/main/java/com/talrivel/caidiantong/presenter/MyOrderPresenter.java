@@ -63,7 +63,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
 
 
                             /**当当前页不等于第一页，并且返回数据为空时**/
-                        } else if (myOrderEntity.isSuccess() && myOrderEntity.getEntity().getList() == null && page != 1) {
+                        } else if (myOrderEntity.isSuccess() && (myOrderEntity.getEntity() == null || myOrderEntity.getEntity().getList() == null) && page != 1) {
 
                             mView.applyResult();
 
