@@ -177,6 +177,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterContrac
                     mView.showContentView();
                 } else {
                     mView.showDataError(entity.getMessage());
+                    mView.showContentView();
                 }
             }
         },new Consumer<Throwable>() {
@@ -218,6 +219,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterContrac
                     mView.applyResult();
                 } else {
                     mView.showDataError(entity.getMessage());
+                    mView.showContentView();
                 }
             }
         },new Consumer<Throwable>() {
