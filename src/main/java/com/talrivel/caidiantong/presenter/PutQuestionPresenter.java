@@ -117,6 +117,7 @@ public class PutQuestionPresenter extends BasePresenter<PutQuestionContract.View
                         } else {
                             mView.showDataError(imgEntity.getMessage());
                         }
+                        mView.showContentView();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
