@@ -53,7 +53,7 @@ public class SettlementCenterPresenter extends BasePresenter<SettlementCenterCon
                     if(entity.isSuccess() && entity.getEntity().getSettlementList()!=null && entity.getEntity().getSettlementList().size()!=0){
                         mView.showContentView();
                         mView.showDataSuccess(entity);
-                    }else if(entity.isSuccess() && entity.getEntity().getSettlementList()==null && page!=1){
+                    }else if(entity.isSuccess() && (entity.getEntity().getSettlementList()==null || entity.getEntity().getSettlementList().size()==0) && page!=1){
                         //此时getSettlementList()==null为上拉加载更多返回数据为空
                         mView.applyResult();
                     }else if(entity.isSuccess() && (entity.getEntity().getSettlementList()==null || entity.getEntity().getSettlementList().size()==0) && page==1){
