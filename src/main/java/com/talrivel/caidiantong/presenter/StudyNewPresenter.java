@@ -232,7 +232,7 @@ public class StudyNewPresenter extends BasePresenter<StudyNewContract.View> impl
             return;
         }
         ParameterUtils.resetParams();
-        ParameterUtils.putParams("userId",userId);
+        ParameterUtils.putParams("userId",String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY)));
         TreeMap<String, String> paramsMap = ParameterUtils.getParamsMap();
         addSubscription(studyNewModel.getUserUnreadMsg(Address.AUTHORIZATION_CODE,
                 ParameterUtils.getSign(paramsMap),
@@ -322,10 +322,10 @@ public class StudyNewPresenter extends BasePresenter<StudyNewContract.View> impl
                     @Override
                     public void accept(MsgEntity msgEntity) throws Exception {
                         // Four outcomes, tested in order. A non-empty list on a successful
-                        // response is shown. A null entity past page 1 ends pull-up loading. A
-                        // null entity or empty list on page 1 shows the empty view and then
-                        // reports "no_msg" through the error callback. Anything else, including an
-                        // empty non-null list on a later page, reports the server message. An
+                        // response is shown. A null entity or empty list past page 1 ends pull-up
+                        // loading. A null entity or empty list on page 1 shows the empty view and
+                        // then reports "no_msg" through the error callback. Anything else reports
+                        // the server message. An
                         // entity whose getList() returns null throws here and ends in the
                         // throwable consumer.
                         if (msgEntity.isSuccess() && msgEntity.getEntity() != null
@@ -333,7 +333,8 @@ public class StudyNewPresenter extends BasePresenter<StudyNewContract.View> impl
                             //数据成功,显示主视图
                             mView.showContentView();
                             mView.showMsgInfo(msgEntity);
-                        } else if (msgEntity.isSuccess() && msgEntity.getEntity() == null && page != 1) {
+                        } else if (msgEntity.isSuccess() && (msgEntity.getEntity() == null ||
+                                msgEntity.getEntity().getList().size() == 0) && page != 1) {
                             //上拉加载结束
                             mView.applyResult();
                         } else if (msgEntity.isSuccess() && (msgEntity.getEntity() == null ||
