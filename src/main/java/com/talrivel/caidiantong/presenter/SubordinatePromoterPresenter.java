@@ -42,12 +42,12 @@ public class SubordinatePromoterPresenter extends BasePresenter<SubordinatePromo
         addSubscription(subordinatePromoterModel.queryChildAgentUserList(Address.AUTHORIZATION_CODE, ParameterUtils.getSign(paramsMap), (String) paramsMap.get(Constant.TIME_STAMP),
                 agentId, currentPage)
                 .subscribe(bean -> {
-                    // A non-empty list is shown as data. A null list past page 1 calls
+                    // A non-empty list is shown as data. A null or empty list past page 1 calls
                     // applyResult. An empty or null list on page 1 shows the empty view.
                     if (bean.isSuccess() && bean.getEntity().getList() != null && bean.getEntity().getList().size() != 0) {
                         mView.showContentView();
                         mView.showDataSuccess(bean);
-                    } else if (bean.isSuccess() && bean.getEntity().getList() == null && page != 1) {
+                    } else if (bean.isSuccess() && (bean.getEntity().getList() == null || bean.getEntity().getList().size() == 0) && page != 1) {
                         mView.applyResult();
                     } else if (bean.isSuccess() && (bean.getEntity().getList() == null || bean.getEntity().getList().size() == 0) && page == 1) {
                         mView.showEmptyView("您还没有下级推广员呢,快去推广课程吧");
