@@ -83,7 +83,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContract.Vi
                             mView.applyResult();
                             mView.showContentView();
                             isMore = false;
-                        } else if (topicDetailsEntity.isSuccess() && (topicDetailsEntity.getEntity().getList() == null || topicDetailsEntity.getEntity().getList().size() == 0) && currentPage == 1) {
+                        } else if (topicDetailsEntity.isSuccess() && (topicDetailsEntity.getEntity() == null || topicDetailsEntity.getEntity().getList() == null || topicDetailsEntity.getEntity().getList().size() == 0) && currentPage == 1) {
                             mView.onEmpty();
                             mView.showContentView();
                             mView.applyResult();
