@@ -286,8 +286,8 @@ public class AudioPlayDirPop extends BasePopupWindow implements View.OnClickList
 
     /**
      * Despite their names, objId is the course position, catalogId the chapter position and
-     * isFinish the sub-chapter position. Only the highlight and title change; the adapter keeps
-     * showing the list it had.
+     * isFinish the sub-chapter position. The highlight, title and listed course all switch to the
+     * given course.
      */
     public void setUpDateUI(int type, int objId, int catalogId, int isFinish) {
         if (type == Constant.ISCATALOG_NO) {
@@ -299,7 +299,7 @@ public class AudioPlayDirPop extends BasePopupWindow implements View.OnClickList
         index = objId;
         courseNameTv.setText(directoryEntity.getEntity().get(index).getCourse().getCourseName());
 
-        courseDetailDirectoryAdapter.notifyDataSetChanged();
+        courseDetailDirectoryAdapter.setNewData(dirsList.get(index));
         courseDetailDirectoryAdapter.expandAll();
     }
 
