@@ -64,6 +64,7 @@ public class HistoryLiveActivity extends BaseActivity<HistoryLiveListPresenter, 
     @Override
     protected void reloadActivity() {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         currentPage = 1;
         // Arguments go as year, day, month here, as in the load-more listener.
         presenter.getHistoryList(String.valueOf(mYear), String.valueOf(mDay), String.valueOf(mMonth), String.valueOf(currentPage));
@@ -116,6 +117,7 @@ public class HistoryLiveActivity extends BaseActivity<HistoryLiveListPresenter, 
 
                 // Changing the date discards old items and starts again at page 1.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 currentPage = 1;
                 presenter.getHistoryList(String.valueOf(mYear), String.valueOf(mDay), String.valueOf(mMonth), String.valueOf(currentPage));
 

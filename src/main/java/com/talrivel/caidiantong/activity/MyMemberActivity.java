@@ -235,6 +235,7 @@ public class MyMemberActivity extends BaseActivity<MyMemberPresenter, UserMember
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         currentPage = 1;
         mMemberRecordDatas.clear();
+        myMemberAdapter.notifyDataSetChanged();
         myMemberPresenter.userMemberBuyRecord(String.valueOf(currentPage));
         isLoadMore = false;
     }

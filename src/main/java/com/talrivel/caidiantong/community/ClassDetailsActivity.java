@@ -329,6 +329,7 @@ public class ClassDetailsActivity extends BaseActivity<ClassDetailsPresenter, Cl
     @Override
     protected void reloadActivity() {
         topicList.clear();
+        adapter.notifyDataSetChanged();
         currentPage = 1;
         presenter.getClassDetails(classId);
         //获取话题列表
@@ -347,6 +348,7 @@ public class ClassDetailsActivity extends BaseActivity<ClassDetailsPresenter, Cl
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         topicList.clear();
+        adapter.notifyDataSetChanged();
         currentPage = 1;
         presenter.getClassDetails(classId);
         //获取话题列表

@@ -451,6 +451,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter, To
         // The list must be cleared before page one is requested; otherwise showDataSuccess would
         // append duplicates.
         commentList.clear();
+        adapter.notifyDataSetChanged();
         currentPage = 1;
         presenter.getTopicDetailsComment(classId, topicId, currentPage);
     }
@@ -482,6 +483,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsPresenter, To
         // The comments are reloaded from page one so that the new comment shows up in its server
         // order.
         commentList.clear();
+        adapter.notifyDataSetChanged();
         currentPage = 1;
         presenter.getTopicDetailsComment(classId, topicId, currentPage);
     }
