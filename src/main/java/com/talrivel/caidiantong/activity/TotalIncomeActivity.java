@@ -159,8 +159,10 @@ public class TotalIncomeActivity extends BaseActivity<TotalIncomePresenter, Base
     @Override
     public void showSettlementDataSuccess(SettlementIncomeEntity data) {
         List<SettlementIncomeEntity.EntityBean> entityBeans = data.getEntity();
-        // Assumes a non-empty list: an empty entity throws IndexOutOfBoundsException here. With
-        // cycles 3, 4, 5 the range shown is "3-5".
+        if (entityBeans == null || entityBeans.isEmpty()) {
+            return;
+        }
+        // With cycles 3, 4, 5 the range shown is "3-5".
         startCycleNum = entityBeans.get(0).getCycleNum();
         endCycleNum = entityBeans.get(entityBeans.size() - 1).getCycleNum();
         price = totalIncomePrice.getText().toString().trim();
