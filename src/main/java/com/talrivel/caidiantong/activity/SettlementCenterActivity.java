@@ -131,6 +131,9 @@ public class SettlementCenterActivity extends BaseActivity<SettlementCenterPrese
     @Override
     public void showDataError(String error) {
         super.showDataError(error);
+        if (settlemnentRefresh.isLoadingMore() && currentPage > 1) {
+            currentPage--;
+        }
         settlemnentRefresh.endRefreshing();
         settlemnentRefresh.endLoadingMore();
     }
@@ -152,8 +155,7 @@ public class SettlementCenterActivity extends BaseActivity<SettlementCenterPrese
         if (isLoadMore) {
             return false;
         }
-        // The page is raised before the request; a failed request does not lower it again, so the
-        // next load-more skips that page.
+        // The page is raised before the request and is lowered again in showDataError if it fails.
         currentPage++;
         settlementCenterPresenter.querySettlementList(String.valueOf(agentId), String.valueOf(currentPage));
         return true;
