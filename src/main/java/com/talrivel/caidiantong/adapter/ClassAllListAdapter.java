@@ -20,8 +20,8 @@ public class ClassAllListAdapter extends BaseQuickAdapter<ClassAllEntity.EntityB
     @Override
     protected void convert(BaseViewHolder helper, ClassAllEntity.EntityBean.ListBean item) {
         SimpleDraweeView sd = (SimpleDraweeView) helper.getView(R.id.item_class_all_img);
-        // Only the image map is checked for null; a null getMobileUrlMap() would throw here.
-        if (item.getImageMap()!=null) sd.setImageURI(UriUtils.getUri(Constant.ONLINEPIC,item.getImageMap().getMobileUrlMap().getSmall()));
+        // The image is set only when the image map and URL map are present.
+        if (item.getImageMap()!=null && item.getImageMap().getMobileUrlMap()!=null) sd.setImageURI(UriUtils.getUri(Constant.ONLINEPIC,item.getImageMap().getMobileUrlMap().getSmall()));
         // Both branches set the full marker's visibility, so a recycled row never keeps the
         // previous row's state.
         if (item.getFull() == 1) {//如果等于1表示满员了
