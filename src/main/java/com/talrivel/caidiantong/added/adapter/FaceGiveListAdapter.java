@@ -33,12 +33,14 @@ public class FaceGiveListAdapter extends BaseQuickAdapter<FaceGiveListBean.Entit
         image.setImageURI(UriUtils.getUri(Constant.ONLINEPIC,
                 listBean.getImageMap().getMobileUrlMap()
                         .getSmall()));
-        // Begin date is shown only when the catalog begin string is present; otherwise old text of
-        // a recycled row remains.
+        // Begin date is shown only when the catalog begin string is present; otherwise it is
+        // cleared.
         if (!TextUtils.isEmpty(listBean
                 .getCatalogBeginTimeStr())) {
             helper.setText(R.id.face_give_start_time, DateTimeUtils.formatWithPattern(listBean.getBeginTime(),
                     "yyyy.MM.dd")+"开课");
+        } else {
+            helper.setText(R.id.face_give_start_time, "");
         }
         helper.setText(R.id.face_give_place,
                 listBean.getArea());
