@@ -135,7 +135,7 @@ public class ClassDetailsPresenter extends BasePresenter<ClassDetailsContract.Vi
                             }
 
                             // A non-empty list is shown as content, whatever the page number.
-                            if (entity.isSuccess() && entity.getEntity() != null && entity.getEntity().getList().size() != 0) {
+                            if (entity.isSuccess() && entity.getEntity() != null && entity.getEntity().getList() != null && entity.getEntity().getList().size() != 0) {
                                 mView.onTopicListResult(entity);
                                 mView.showContentView();
                                 mView.applyResult();
@@ -143,7 +143,7 @@ public class ClassDetailsPresenter extends BasePresenter<ClassDetailsContract.Vi
                                 mView.applyResult();
                                 isMore = false;
                             } else if (entity.isSuccess() && (entity.getEntity() == null
-                                    || entity.getEntity().getList().size() == 0) && currentPage == 1) {
+                                    || entity.getEntity().getList() == null || entity.getEntity().getList().size() == 0) && currentPage == 1) {
                                 mView.showContentView();
                                 mView.onEmpty();
                             } else {
