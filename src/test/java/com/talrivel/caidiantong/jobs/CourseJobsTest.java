@@ -212,6 +212,11 @@ public class CourseJobsTest {
         assertEquals("112", record.get("catalogId"));
         assertEquals("AUDIO", record.get("materialTypeKey"));
         assertEquals("60", record.get("duration"));
+        int saved = run.backend.calls().size();
+        ((AudioPlayActivity) audio).onDirItemClick(false, false, 0, 0, 0, 0, 0, 111, "1.1 会计概述", Constant.AUDIO);
+        run.settle();
+        assertEquals("api/play/record/savePlayRecordFlow", run.backend.calls().get(saved).path);
+        assertEquals("112", run.backend.calls().get(saved).fields.get("catalogId"));
     }
 
     @Test
