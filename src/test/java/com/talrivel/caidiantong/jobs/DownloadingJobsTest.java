@@ -80,6 +80,11 @@ public class DownloadingJobsTest {
         assertFalse(all.isShown() || box(list, 1).isShown());
         click(downloading.findViewById(R.id.downloading_edit_btn));
         assertTrue(all.isShown() && box(list, 1).isShown());
+        box(list, 0).performClick();
+        click(downloading.findViewById(R.id.downloading_edit_btn));
+        click(downloading.findViewById(R.id.downloading_edit_btn));
+        click(downloading.findViewById(R.id.downloading_del));
+        assertEquals(4, dao().loadAll().size());
         box(list, 1).performClick();
         assertFalse(all.isChecked());
         click(downloading.findViewById(R.id.downloading_del));
