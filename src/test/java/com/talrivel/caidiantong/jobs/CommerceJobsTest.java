@@ -273,6 +273,9 @@ public class CommerceJobsTest {
         assertEquals("WEIXIN", pay.get("payType"));
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertNull(next());
+        click(confirm, R.id.my_order_back);
+        tap(popup(), "继续支付");
+        assertEquals("ACCOUNT", sent("api/pay/gotoPay").get("orderType"));
 
         IWXAPI.setPaid(true);
         click(confirm, R.id.order_pay_now);
