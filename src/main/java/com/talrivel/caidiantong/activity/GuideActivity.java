@@ -83,9 +83,9 @@ public class GuideActivity extends BaseActivity {
         // The end page is inflated without a parent, so the pager adapter supplies its container
         // later.
         splash_pager_end = LayoutInflater.from(this).inflate(R.layout.splash_pager_end, null);
-        SimpleDraweeView splash_img_end = (SimpleDraweeView) splash_pager_end.findViewById(R.id.splash_img_end);
+        SimpleDraweeView splash_img_end = splash_pager_end.findViewById(R.id.splash_img_end);
         splash_img_end.setImageURI(uri3);
-        LinearLayout splash_btn_go = (LinearLayout) splash_pager_end.findViewById(R.id.splash_btn_go);
+        LinearLayout splash_btn_go = splash_pager_end.findViewById(R.id.splash_btn_go);
         splash_btn_go.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -577,10 +577,10 @@ public class MainActivity extends BaseActivity<VersionCheckPresenter, VersionChe
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.show();
-        TextView update_msg = (TextView) view.findViewById(R.id.app_update_msg);
+        TextView update_msg = view.findViewById(R.id.app_update_msg);
         update_msg.setText(msg);
-        TextView update_no = (TextView) view.findViewById(R.id.update_no);
-        TextView update_yes = (TextView) view.findViewById(R.id.update_yes);
+        TextView update_no = view.findViewById(R.id.update_no);
+        TextView update_yes = view.findViewById(R.id.update_yes);
         update_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

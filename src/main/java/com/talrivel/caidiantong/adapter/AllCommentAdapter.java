@@ -22,7 +22,7 @@ public class AllCommentAdapter extends BaseQuickAdapter<AllCommentEntity.EntityB
 
     @Override
     protected void convert(BaseViewHolder helper, AllCommentEntity.EntityBean.ListBean item) {
-        SimpleDraweeView userIcon = (SimpleDraweeView) helper.getView(R.id.item_user_icon);
+        SimpleDraweeView userIcon = helper.getView(R.id.item_user_icon);
         // Assumes getUser() is non-null; a comment without a user would throw here.
         userIcon.setImageURI(UriUtils.getUri(Constant.ONLINEPIC,item.getUser().getAvatar()));
         helper.setText(R.id.item_user_name,item.getUser().getNickname());

@@ -32,7 +32,7 @@ public class AllReplayAdapter extends BaseQuickAdapter <AllReplyEntity.EntityBea
 
     @Override
     protected void convert(BaseViewHolder helper, final AllReplyEntity.EntityBean.ListBean item) {
-        SimpleDraweeView user_avatar = (SimpleDraweeView) helper.getView(R.id.user_avatar);
+        SimpleDraweeView user_avatar = helper.getView(R.id.user_avatar);
         // The "" + concatenation turns a null avatar into "null", which is not empty, so a null
         // avatar takes this branch and is requested as a URL.
         if (item.getUserMap() != null && !TextUtils.isEmpty("" +item.getUserMap().getAvatar())){

@@ -78,7 +78,7 @@ public class ChooseLessonExperAdapter extends BaseQuickAdapter<ExperListEntity.E
             // Only the number is colored red inside the HTML label.
             helper.setText(R.id.exper_ask_count, Html.fromHtml("(还可以提问<font color='#f40002'>"+ askCount +"</font>次）"));
         }
-        SimpleDraweeView avatar = (SimpleDraweeView) helper.getView(R.id.exper_teacher_avatar);
+        SimpleDraweeView avatar = helper.getView(R.id.exper_teacher_avatar);
         // If the image map or its URL map is missing, the avatar is left as is, so a recycled view
         // can still show the previous row's image.
         if (item.getImageMap() != null && item.getImageMap().getMobileUrlMap() != null)

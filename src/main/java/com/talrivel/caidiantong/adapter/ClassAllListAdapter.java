@@ -19,7 +19,7 @@ public class ClassAllListAdapter extends BaseQuickAdapter<ClassAllEntity.EntityB
 
     @Override
     protected void convert(BaseViewHolder helper, ClassAllEntity.EntityBean.ListBean item) {
-        SimpleDraweeView sd = (SimpleDraweeView) helper.getView(R.id.item_class_all_img);
+        SimpleDraweeView sd = helper.getView(R.id.item_class_all_img);
         // The image is set only when the image map and URL map are present.
         if (item.getImageMap()!=null && item.getImageMap().getMobileUrlMap()!=null) sd.setImageURI(UriUtils.getUri(Constant.ONLINEPIC,item.getImageMap().getMobileUrlMap().getSmall()));
         // Both branches set the full marker's visibility, so a recycled row never keeps the

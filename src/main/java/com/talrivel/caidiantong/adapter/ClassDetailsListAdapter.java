@@ -31,7 +31,7 @@ public class ClassDetailsListAdapter extends BaseQuickAdapter<ClassTopicListEnti
 
     @Override
     protected void convert(BaseViewHolder helper, ClassTopicListEntity.EntityBean.ListBean item) {
-        SimpleDraweeView topicAvatar = (SimpleDraweeView) helper.getView(R.id.topic_user_icon);
+        SimpleDraweeView topicAvatar = helper.getView(R.id.topic_user_icon);
         if (item.getCreateUser() != null){
             topicAvatar.setImageURI(UriUtils.getUri(Constant.ONLINEPIC,item.getCreateUser().getAvatar()));
             helper.setText(R.id.topic_user_name,item.getCreateUser().getNickname());
@@ -50,11 +50,11 @@ public class ClassDetailsListAdapter extends BaseQuickAdapter<ClassTopicListEnti
              // Image URLs come as a single comma-separated string, for example "a.jpg,b.jpg"
              // becomes 2 photos.
              urls.addAll(Arrays.asList(imgList.split(",")));
-             BGANinePhotoLayout layout = (BGANinePhotoLayout) helper.getView(R.id.topic_pic);
+             BGANinePhotoLayout layout = helper.getView(R.id.topic_pic);
              layout.setDelegate(this);
              layout.setData(urls);
         }else {
-            BGANinePhotoLayout layout = (BGANinePhotoLayout) helper.getView(R.id.topic_pic);
+            BGANinePhotoLayout layout = helper.getView(R.id.topic_pic);
             layout.setDelegate(this);
             // Clearing the photo grid with an empty list stops a recycled row from showing the
             // previous topic's photos.

@@ -19,7 +19,7 @@ public class ClassMyListAdapter extends BaseQuickAdapter<ClassAllEntity.EntityBe
 
     @Override
     protected void convert(BaseViewHolder helper, ClassAllEntity.EntityBean.ListBean item) {
-            SimpleDraweeView sd = (SimpleDraweeView) helper.getView(R.id.item_class_all_img);
+            SimpleDraweeView sd = helper.getView(R.id.item_class_all_img);
         // As in ClassAllListAdapter, the image is set only when the image map and URL map are
         // present.
         if (item.getImageMap() != null && item.getImageMap().getMobileUrlMap() != null) {

@@ -69,7 +69,7 @@ public class CourseExamFillInAdapter extends BaseQuickAdapter<FillInEntity,
             examCardEntity.setFinish(true);
         }
 
-        final EditText editText = (EditText) helper.getView(R.id.exam_fill_edit);
+        final EditText editText = helper.getView(R.id.exam_fill_edit);
         // The tag records the position this EditText was bound for. The watcher compares it to the
         // holder's current position before writing anything.
         editText.setTag(helper.getAdapterPosition());

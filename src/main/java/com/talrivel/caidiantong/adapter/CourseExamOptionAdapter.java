@@ -118,7 +118,7 @@ public class CourseExamOptionAdapter extends BaseQuickAdapter<String, BaseViewHo
         }
 
 
-        TextView view1 = (TextView) helper.getView(R.id.item_option_content);
+        TextView view1 = helper.getView(R.id.item_option_content);
         // The option key looks up its HTML; images that fail to load show the placeholder, and
         // clicking an image opens the photo viewer through imageClicked.
         RichText.fromHtml(options.get(item))

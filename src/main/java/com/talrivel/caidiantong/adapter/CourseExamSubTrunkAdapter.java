@@ -93,7 +93,7 @@ public class CourseExamSubTrunkAdapter extends
     @Override
     protected void convertHead(final BaseViewHolder helper, final CourseExamSection item) {
 
-        TextView textView = (TextView) helper.getView(R.id.exam_option_content);
+        TextView textView = helper.getView(R.id.exam_option_content);
         helper.getView(R.id.option_head).setOnClickListener(null);
         // Headers and items alternate, header first, so position/2+1 is the sub-question number.
         // Positions 0 and 1 give 1; positions 4 and 5 give 3.
@@ -122,7 +122,7 @@ public class CourseExamSubTrunkAdapter extends
             //单选
             case 1:
                 helper.setVisible(R.id.sub_trunk_recyclerView, true).setVisible(R.id.sub_trunk_answer_edit, false);
-                RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.sub_trunk_recyclerView);
+                RecyclerView recyclerView = helper.getView(R.id.sub_trunk_recyclerView);
                 // Nested lists do not scroll, so the outer list handles all scrolling.
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false) {
                     @Override
@@ -158,7 +158,7 @@ public class CourseExamSubTrunkAdapter extends
             case 2:
                 helper.setVisible(R.id.sub_trunk_recyclerView, true).setVisible(R.id
                         .sub_trunk_answer_edit, false);
-                RecyclerView recyclerViewMul = (RecyclerView) helper.getView(R.id
+                RecyclerView recyclerViewMul = helper.getView(R.id
                         .sub_trunk_recyclerView);
                 recyclerViewMul.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager
                         .VERTICAL, false) {
@@ -211,7 +211,7 @@ public class CourseExamSubTrunkAdapter extends
             case 3:
                 helper.setVisible(R.id.sub_trunk_recyclerView, true).setVisible(R.id
                         .sub_trunk_answer_edit, false);
-                RecyclerView recyclerViewI = (RecyclerView) helper.getView(R.id
+                RecyclerView recyclerViewI = helper.getView(R.id
                         .sub_trunk_recyclerView);
                 recyclerViewI.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager
                         .VERTICAL, false) {
@@ -246,7 +246,7 @@ public class CourseExamSubTrunkAdapter extends
             case 4:
                 helper.setVisible(R.id.sub_trunk_recyclerView, true).setVisible(R.id
                         .sub_trunk_answer_edit, false);
-                RecyclerView recyclerViewJ = (RecyclerView) helper.getView(R.id
+                RecyclerView recyclerViewJ = helper.getView(R.id
                         .sub_trunk_recyclerView);
                 // There is one blank per answer part: "x@y" gives two blanks. String.split drops
                 // trailing empty parts, so "x@y@" also gives two.

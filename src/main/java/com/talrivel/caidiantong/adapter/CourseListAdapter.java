@@ -23,7 +23,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseListEntity.EntityB
 
     @Override
     protected void convert(BaseViewHolder helper, CourseListEntity.EntityBean.ListBean item) {
-        SimpleDraweeView imageView = (SimpleDraweeView) helper.getView(R.id.course_recommend_item_simg);
+        SimpleDraweeView imageView = helper.getView(R.id.course_recommend_item_simg);
         try {
             // Errors while building the cover URI, such as a missing image map, are swallowed so
             // the row still binds without a picture.

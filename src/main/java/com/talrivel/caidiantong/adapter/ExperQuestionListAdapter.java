@@ -24,7 +24,7 @@ public class ExperQuestionListAdapter extends BaseQuickAdapter<ExpertQuestionLis
 
     @Override
     protected void convert(BaseViewHolder helper, ExpertQuestionListEntity.EntityBean.ListBean item) {
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.getView(R.id.question_list_avatar_simg);
+        SimpleDraweeView simpleDraweeView = helper.getView(R.id.question_list_avatar_simg);
         if (item.getUser() != null && item.getUser().getAvatar() != null) {
             // Appending an empty string turns the avatar value into a String before it is handed
             // to the URI builder.

@@ -101,8 +101,8 @@ public class GuideChooseLessonOneAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public ContactHolder(View view) {
             super(view);
-            checkBox = (CheckBox) view.findViewById(R.id.item_guide_choose_lesson_ckb);
-            subjectName = (TextView) view.findViewById(R.id.item_guide_choose_lesson_subjectName);
+            checkBox = view.findViewById(R.id.item_guide_choose_lesson_ckb);
+            subjectName = view.findViewById(R.id.item_guide_choose_lesson_subjectName);
         }
     }
 }

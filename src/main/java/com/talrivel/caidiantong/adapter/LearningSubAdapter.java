@@ -99,8 +99,8 @@ public class LearningSubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ContactHolder(View itemView) {
             super(itemView);
-            this.checkBox = (CheckBox) itemView.findViewById(R.id.item_guide_choose_lesson_ckb);
-            this.subjectName = (TextView) itemView.findViewById(R.id.item_guide_choose_lesson_subjectName);
+            this.checkBox = itemView.findViewById(R.id.item_guide_choose_lesson_ckb);
+            this.subjectName = itemView.findViewById(R.id.item_guide_choose_lesson_subjectName);
         }
     }
 

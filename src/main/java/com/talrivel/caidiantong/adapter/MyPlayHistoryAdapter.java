@@ -39,7 +39,7 @@ public class MyPlayHistoryAdapter extends BaseQuickAdapter<MyPlayHistoryEntity.E
                 timeAxis_tv.setVisibility(View.GONE);
             }
             baseViewHolder.setText(R.id.course_title, listBean.getBuyCourse().getCourseName()); // 设置标题
-            SimpleDraweeView course_img = (SimpleDraweeView) baseViewHolder.getView(R.id.course_img);
+            SimpleDraweeView course_img = baseViewHolder.getView(R.id.course_img);
             course_img.setImageURI(UriUtils.getUri(Constant.ONLINEPIC, listBean.getBuyCourse().getImageMap()
                     .getMobileUrlMap().getLarge()));
 

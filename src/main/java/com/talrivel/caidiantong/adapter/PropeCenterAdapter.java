@@ -25,7 +25,7 @@ public class PropeCenterAdapter extends BaseQuickAdapter<ExtensionEntity.Entity.
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ExtensionEntity.Entity.EntityBean entityBean) {
-        SimpleDraweeView img = (SimpleDraweeView) baseViewHolder.getView(R.id.course_popularize_item_simg);
+        SimpleDraweeView img = baseViewHolder.getView(R.id.course_popularize_item_simg);
         img.setImageURI(UriUtils.getUri(Constant.ONLINEPIC, entityBean.getImageMap().getMobileUrlMap().getLarge()));
         baseViewHolder.setText(R.id.course_recommend_item_courseName_tv, entityBean.getCourseName())
                 .setText(R.id.course_recommend_item_author_tv, entityBean.getTeacherList() != null && !entityBean.getTeacherList().isEmpty() ?

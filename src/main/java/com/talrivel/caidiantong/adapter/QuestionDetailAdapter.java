@@ -31,7 +31,7 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<QuestionListEntity.E
     protected void convert(BaseViewHolder baseViewHolder, final QuestionListEntity.EntityBean.ListBean item) {
 
         List<CommentListTextView.CommentInfo> list = new ArrayList<>();
-        SimpleDraweeView question_list_userAvatar = (SimpleDraweeView) baseViewHolder.getView(R.id.question_list_userAvatar);
+        SimpleDraweeView question_list_userAvatar = baseViewHolder.getView(R.id.question_list_userAvatar);
         final QuestionListEntity.EntityBean.ListBean.UserMapBean userMap = item.getUserMap();
         final List<QuestionListEntity.EntityBean.ListBean.ChildListBean> listBean = item.getChildList();
         // Concatenating with "" turns a null avatar into the text "null", which is not empty, so
@@ -61,7 +61,7 @@ public class QuestionDetailAdapter extends BaseQuickAdapter<QuestionListEntity.E
         //二级回复列表
         if (listBean != null) {
             baseViewHolder.setGone(R.id.question_detail_child_list, true);
-            CommentListTextView question_detail_child_list = (CommentListTextView) baseViewHolder.getView(R.id.question_detail_child_list);
+            CommentListTextView question_detail_child_list = baseViewHolder.getView(R.id.question_detail_child_list);
             // The adapter position is stored as the view's tag so the view can be told apart
             // across recycled rows.
             question_detail_child_list.setTag(baseViewHolder.getAdapterPosition());

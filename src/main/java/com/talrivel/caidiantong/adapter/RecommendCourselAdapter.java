@@ -24,7 +24,7 @@ public class RecommendCourselAdapter extends BaseQuickAdapter<RecommendEntity.En
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, RecommendEntity.EntityBean.CourseMapListBean item) {
-        SimpleDraweeView img = (SimpleDraweeView) baseViewHolder.getView(R.id.course_recommend_item_simg);
+        SimpleDraweeView img = baseViewHolder.getView(R.id.course_recommend_item_simg);
         //图片链接
         img.setImageURI((UriUtils.getUri(Constant.ONLINEPIC, item.getImageMap().getMobileUrlMap().getLarge())));
         String teachername = "";

@@ -94,7 +94,7 @@ public class ClassAllCommentActivity extends BaseActivity<ClassCommentPresenter,
         // Header view showing the comment whose replies are listed; it is inflated before the
         // bundle is read so its fields can be filled below.
         View inflate = LayoutInflater.from(this).inflate(R.layout.all_comment_header_layout, null);
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) inflate.findViewById(R.id.header_user_icon);
+        SimpleDraweeView simpleDraweeView = inflate.findViewById(R.id.header_user_icon);
         TextView userName = inflate.findViewById(R.id.header_user_name);
         ImageView replay = inflate.findViewById(R.id.header_reply_comment);
         TextView commentDate = inflate.findViewById(R.id.header_comment_date);

@@ -150,7 +150,7 @@ public class CourseDetailFeedbackFragment extends BaseFragment<CourseDetailPrese
         // The header is inflated against the list's parent with attachToRoot false, so its layout
         // params resolve but the view is added only through the adapter.
         headView = getActivity().getLayoutInflater().inflate(R.layout.head_allfeedback, (ViewGroup) allFeedbackRecyclerView.getParent(), false);
-        feedbackNum = (TextView) headView.findViewById(R.id.feedbackNum);
+        feedbackNum = headView.findViewById(R.id.feedbackNum);
         return headView;
     }
 

@@ -207,7 +207,7 @@ public class CourseExamContentFragment extends BaseFragment implements OnImageCl
         // without adding it to the parent; the adapter adds it instead.
         headView = getActivity().getLayoutInflater().inflate(R.layout.head_exam, (ViewGroup) examOptionRecyclerView
                 .getParent(), false);
-        examOptionTv = (TextView) headView.findViewById(R.id.exam_option_content);
+        examOptionTv = headView.findViewById(R.id.exam_option_content);
         return headView;
     }
 

@@ -82,11 +82,11 @@ public class BottomDialog implements PlatformActionListener, Handler.Callback {
             shareParams = new Platform.ShareParams();
             dialog = new Dialog(context, R.style.bottom_dialog);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_bottom_layout, null);
-            TextView wechat = (TextView) view.findViewById(R.id.wechat);
-            TextView friendsZone = (TextView) view.findViewById(R.id.friends_zone);
-            TextView qq = (TextView) view.findViewById(R.id.qq);
-            TextView q_zone = (TextView) view.findViewById(R.id.q_zone);
-            TextView invite_card = (TextView) view.findViewById(R.id.invite_card);
+            TextView wechat = view.findViewById(R.id.wechat);
+            TextView friendsZone = view.findViewById(R.id.friends_zone);
+            TextView qq = view.findViewById(R.id.qq);
+            TextView q_zone = view.findViewById(R.id.q_zone);
+            TextView invite_card = view.findViewById(R.id.invite_card);
             if (shareWay == NORMAL) {
                 // INVISIBLE rather than GONE keeps the slot, so the other four buttons stay in
                 // place.

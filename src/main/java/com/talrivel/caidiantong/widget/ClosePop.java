@@ -48,7 +48,7 @@ public class ClosePop extends BasePopupWindow implements View.OnClickListener {
     public View onCreatePopupView() {
         groupView = LayoutInflater.from(getContext()).inflate(R.layout.popup_close, null);
         // info is found during inflation, so setInfo works only once onCreatePopupView has run.
-        info = (TextView) groupView.findViewById(R.id.info);
+        info = groupView.findViewById(R.id.info);
         return groupView;
     }
 

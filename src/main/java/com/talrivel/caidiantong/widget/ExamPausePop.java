@@ -33,7 +33,7 @@ public class ExamPausePop extends BasePopupWindow implements View.OnClickListene
 
         if (examPauseView != null) {
 
-            timeTv = (TextView) examPauseView.findViewById(R.id.pause_time_tv);
+            timeTv = examPauseView.findViewById(R.id.pause_time_tv);
             timeTv.setText(pause_time);
             examPauseView.findViewById(R.id.exam_end_test).setOnClickListener(this);
             examPauseView.findViewById(R.id.exam_goon_test).setOnClickListener(this);

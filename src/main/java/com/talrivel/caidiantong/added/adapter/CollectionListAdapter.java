@@ -30,7 +30,7 @@ public class CollectionListAdapter extends BaseDeleteAdapter<CollectionListBean.
             // 课程名称
             helper.setText(R.id.course_recommend_item_courseName_tv,
                     listBean.getName());
-            SimpleDraweeView image = (SimpleDraweeView) helper.getView(R.id.course_recommend_item_simg);
+            SimpleDraweeView image = helper.getView(R.id.course_recommend_item_simg);
             image.setImageURI(UriUtils.getUri(Constant.ONLINEPIC,
                     listBean.getImageMap().getMobileUrlMap()
                             .getSmall()));

@@ -28,7 +28,7 @@ public class FaceGiveListAdapter extends BaseQuickAdapter<FaceGiveListBean.Entit
         // 课程名称
         helper.setText(R.id.course_recommend_item_courseName_tv,
                 listBean.getName());
-        SimpleDraweeView image = (SimpleDraweeView) helper.getView(R.id.course_recommend_item_simg);
+        SimpleDraweeView image = helper.getView(R.id.course_recommend_item_simg);
         // A null image map or url map throws, since nothing here catches it.
         image.setImageURI(UriUtils.getUri(Constant.ONLINEPIC,
                 listBean.getImageMap().getMobileUrlMap()

@@ -44,7 +44,7 @@ public class FreeCourseAdapter extends BaseQuickAdapter<FreeCourseBean.EntityBea
         }
         holder.setText(R.id.tv_title, dataTypeMap.getCourseName());
 
-        TextView type = (TextView) holder.getView(R.id.tv_type);
+        TextView type = holder.getView(R.id.tv_type);
         String key = dataTypeMap.getCourseTypeKey();
         // Shown count is real purchases plus the initial seed count, e.g. 12 bought and 100
         // initial shows 112.

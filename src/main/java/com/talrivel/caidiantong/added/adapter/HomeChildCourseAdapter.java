@@ -39,12 +39,12 @@ public class HomeChildCourseAdapter extends BaseQuickAdapter<HomeCourseBean.Enti
             holder.setText(R.id.tv_title, bean.getCourseName());
             holder.setText(R.id.tv_current_price, "㊣" + bean.getRealPrice());
             holder.setText(R.id.tv_price, "㊣" + bean.getOrPrice());
-            TextView text = (TextView) holder.getView(R.id.tv_price);
+            TextView text = holder.getView(R.id.tv_price);
             // setFlags replaces all paint flags with strike-through, dropping flags such as
             // anti-aliasing, and shows the original price as crossed out.
             text.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-            TextView type = (TextView) holder.getView(R.id.tv_type);
+            TextView type = holder.getView(R.id.tv_type);
             String key = bean.getCourseTypeKey();
             // Displayed count is buyNum plus initBuyNum, e.g. 5 and 20 show 25.
             int count = bean.getBuyNum() + bean.getInitBuyNum();

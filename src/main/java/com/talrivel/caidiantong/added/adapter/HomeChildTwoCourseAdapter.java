@@ -47,7 +47,7 @@ public class HomeChildTwoCourseAdapter extends BaseQuickAdapter<HomeCourseBean.E
 
             holder.setText(R.id.tv_title, bean.getName());
             holder.setText(R.id.tv_price, "㊣" + bean.getOrPrice());
-            TextView text = (TextView) holder.getView(R.id.tv_price);
+            TextView text = holder.getView(R.id.tv_price);
             text.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
             holder.setText(R.id.tv_type, "面授");

@@ -26,7 +26,7 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeCourseTypeBean, Base
 
     @Override
     protected void convert(BaseViewHolder holder, HomeCourseTypeBean bean) {
-        RecyclerView view = (RecyclerView) holder.getView(R.id.recycle_view);
+        RecyclerView view = holder.getView(R.id.recycle_view);
         // Nested scrolling is turned off so the inner grid does not fight the outer list for
         // scroll gestures.
         view.setNestedScrollingEnabled(false);

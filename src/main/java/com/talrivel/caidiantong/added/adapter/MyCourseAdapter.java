@@ -26,7 +26,7 @@ public class MyCourseAdapter extends BaseQuickAdapter<MyCourseEntity.EntityBean.
 
     @Override
     protected void convert(BaseViewHolder holder, MyCourseEntity.EntityBean.ListBean bean) {
-        SimpleDraweeView recommendSimpleDraweeView = (SimpleDraweeView) holder.getView(R.id.course_recommend_item_simg);
+        SimpleDraweeView recommendSimpleDraweeView = holder.getView(R.id.course_recommend_item_simg);
         // Only the image lookup is guarded; a missing image map just leaves the image unset.
         try {
             Uri uri = UriUtils.getUri(Constant.ONLINEPIC, bean.getCourse().getImageMap().getMobileUrlMap().getSmall());

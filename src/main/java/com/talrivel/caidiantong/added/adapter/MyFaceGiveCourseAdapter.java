@@ -29,7 +29,7 @@ public class MyFaceGiveCourseAdapter extends BaseQuickAdapter<MyCourseEntity.Ent
         // Any exception ends binding silently, so later fields of the row keep recycled values.
         try {
             holder.setText(R.id.course_recommend_item_courseName_tv, bean.getCourseOffline().getName());
-            SimpleDraweeView recommendSimpleDraweeView = (SimpleDraweeView) holder.getView(R.id.course_recommend_item_simg);
+            SimpleDraweeView recommendSimpleDraweeView = holder.getView(R.id.course_recommend_item_simg);
             if (bean.getCourseOffline().getImageMap() != null && bean.getCourseOffline().getImageMap().getMobileUrlMap() != null) {
                 recommendSimpleDraweeView.setImageURI(UriUtils.getUri(Constant.ONLINEPIC, bean.getCourseOffline().getImageMap().getMobileUrlMap().getSmall()));
             } else {

@@ -203,11 +203,11 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeCourseBean> im
     }
 
     private void initHeadView(View headerView) {
-        banner = (Banner) headerView.findViewById(R.id.banner);
-        TextView broadMore = (TextView) headerView.findViewById(R.id.broad_more);
-        RecyclerView recType = (RecyclerView) headerView.findViewById(R.id.rec_type);
-        freeZoneImg = (ImageView) headerView.findViewById(R.id.free_zone_img);
-        TextView tvCourseMore = (TextView) headerView.findViewById(R.id.tv_course_more);
+        banner = headerView.findViewById(R.id.banner);
+        TextView broadMore = headerView.findViewById(R.id.broad_more);
+        RecyclerView recType = headerView.findViewById(R.id.rec_type);
+        freeZoneImg = headerView.findViewById(R.id.free_zone_img);
+        TextView tvCourseMore = headerView.findViewById(R.id.tv_course_more);
         banner.setIndicatorGravity(7);
         banner.setImageLoader(new ImageLoader() {
             @Override
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeCourseBean> im
                 PackageCourseListActivity.start(getContext());
             }
         });
-        marqueeView = (SimpleMarqueeView) headerView.findViewById(R.id.marqueeView);
+        marqueeView = headerView.findViewById(R.id.marqueeView);
         marqueeView.setOnItemClickListener(new OnItemClickListener<TextView, String>() {
             @Override
             public void onItemClickListener(TextView mView, String mData, int mPosition) {
@@ -327,9 +327,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomeCourseBean> im
     }
 
     private void initFootView(View footerView) {
-        RecyclerView recStudent = (RecyclerView) footerView.findViewById(R.id.rec_student);
-        TextView tvInfoMore = (TextView) footerView.findViewById(R.id.tv_info_more);
-        RecyclerView recInfo = (RecyclerView) footerView.findViewById(R.id.rec_info);
+        RecyclerView recStudent = footerView.findViewById(R.id.rec_student);
+        TextView tvInfoMore = footerView.findViewById(R.id.tv_info_more);
+        RecyclerView recInfo = footerView.findViewById(R.id.rec_info);
         recStudent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         homeStudentAdapter = new HomeStudentAdapter();
         homeStudentAdapter.bindToRecyclerView(recStudent);

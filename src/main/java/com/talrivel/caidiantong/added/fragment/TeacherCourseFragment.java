@@ -95,7 +95,7 @@ public class TeacherCourseFragment extends BaseFragment<TeacherCoursePresenter, 
         mAdapter = new TeacherCourseAdapter();
         mAdapter.bindToRecyclerView(viewMain);
         View emptyView = getLayoutInflater().inflate(R.layout.view_empty, null);
-        TextView empty = (TextView) emptyView.findViewById(R.id.tv_empty);
+        TextView empty = emptyView.findViewById(R.id.tv_empty);
         // The empty view's text is set before it is attached to the adapter.
         empty.setText("没有相关课程");
 

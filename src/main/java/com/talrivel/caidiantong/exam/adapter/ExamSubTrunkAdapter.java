@@ -165,17 +165,17 @@ public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSection2, B
                 // the options. The "your answer" and knowledge-point parts are hidden.
                 if (isShowAnswer) {
                     View foot = mLayoutInflater.inflate(R.layout.foot_exam, (ViewGroup) subRecyclerView.getParent(), false);
-                    LinearLayout examRightAnswerLl = (LinearLayout) foot.findViewById(R.id.exam_right_answer_ll);
-                    TextView szRightAnswer = (TextView) foot.findViewById(R.id.exam_right_answer);
-                    ImageView isRightIcon = (ImageView) foot.findViewById(R.id.exam_is_right);
+                    LinearLayout examRightAnswerLl = foot.findViewById(R.id.exam_right_answer_ll);
+                    TextView szRightAnswer = foot.findViewById(R.id.exam_right_answer);
+                    ImageView isRightIcon = foot.findViewById(R.id.exam_is_right);
 
-                    LinearLayout examYourAnswerLl = (LinearLayout) foot.findViewById(R.id.exam_your_answer_ll);
-                    TextView szYourAnswer = (TextView) foot.findViewById(R.id.exam_your_answer);
-                    ImageView yourIsRightIcon = (ImageView) foot.findViewById(R.id.exam_your_is_right);
+                    LinearLayout examYourAnswerLl = foot.findViewById(R.id.exam_your_answer_ll);
+                    TextView szYourAnswer = foot.findViewById(R.id.exam_your_answer);
+                    ImageView yourIsRightIcon = foot.findViewById(R.id.exam_your_is_right);
 
-                    TextView tvAnalyze = (TextView) foot.findViewById(R.id.analysis_content);
-                    TextView tvPoint = (TextView) foot.findViewById(R.id.exam_point_content);
-                    TextView tvPointTitle = (TextView) foot.findViewById(R.id.exam_point_title);
+                    TextView tvAnalyze = foot.findViewById(R.id.analysis_content);
+                    TextView tvPoint = foot.findViewById(R.id.exam_point_content);
+                    TextView tvPointTitle = foot.findViewById(R.id.exam_point_title);
                     setAudioPlay(foot,subTrunksBean);
                     // The footer is added only when the adapter has none yet, so a second pass
                     // never stacks two footers.
@@ -249,17 +249,17 @@ public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSection2, B
 
                 if (isShowAnswer) {
                     View foot = mLayoutInflater.inflate(R.layout.foot_exam, (ViewGroup) subMulRecyclerView.getParent(), false);
-                    LinearLayout examRightAnswerLl = (LinearLayout) foot.findViewById(R.id.exam_right_answer_ll);
-                    TextView szRightAnswer = (TextView) foot.findViewById(R.id.exam_right_answer);
-                    ImageView isRightIcon = (ImageView) foot.findViewById(R.id.exam_is_right);
+                    LinearLayout examRightAnswerLl = foot.findViewById(R.id.exam_right_answer_ll);
+                    TextView szRightAnswer = foot.findViewById(R.id.exam_right_answer);
+                    ImageView isRightIcon = foot.findViewById(R.id.exam_is_right);
 
-                    LinearLayout examYourAnswerLl = (LinearLayout) foot.findViewById(R.id.exam_your_answer_ll);
-                    TextView szYourAnswer = (TextView) foot.findViewById(R.id.exam_your_answer);
-                    ImageView yourIsRightIcon = (ImageView) foot.findViewById(R.id.exam_your_is_right);
+                    LinearLayout examYourAnswerLl = foot.findViewById(R.id.exam_your_answer_ll);
+                    TextView szYourAnswer = foot.findViewById(R.id.exam_your_answer);
+                    ImageView yourIsRightIcon = foot.findViewById(R.id.exam_your_is_right);
 
-                    TextView tvAnalyze = (TextView) foot.findViewById(R.id.analysis_content);
-                    TextView tvPoint = (TextView) foot.findViewById(R.id.exam_point_content);
-                    TextView tvPointTitle = (TextView) foot.findViewById(R.id.exam_point_title);
+                    TextView tvAnalyze = foot.findViewById(R.id.analysis_content);
+                    TextView tvPoint = foot.findViewById(R.id.exam_point_content);
+                    TextView tvPointTitle = foot.findViewById(R.id.exam_point_title);
                     setAudioPlay(foot,subTrunksBean);
                     if (suboptionAdapterMul.getFooterLayoutCount() != 1) {
                         if (suboptionAdapterMul.getFooterLayoutCount() == 0) {
@@ -337,17 +337,17 @@ public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSection2, B
 
                 if (isShowAnswer) {
                     View foot = mLayoutInflater.inflate(R.layout.foot_exam, (ViewGroup) subJudRecyclerView.getParent(), false);
-                    LinearLayout examRightAnswerLl = (LinearLayout) foot.findViewById(R.id.exam_right_answer_ll);
-                    TextView szRightAnswer = (TextView) foot.findViewById(R.id.exam_right_answer);
-                    ImageView isRightIcon = (ImageView) foot.findViewById(R.id.exam_is_right);
+                    LinearLayout examRightAnswerLl = foot.findViewById(R.id.exam_right_answer_ll);
+                    TextView szRightAnswer = foot.findViewById(R.id.exam_right_answer);
+                    ImageView isRightIcon = foot.findViewById(R.id.exam_is_right);
 
-                    LinearLayout examYourAnswerLl = (LinearLayout) foot.findViewById(R.id.exam_your_answer_ll);
-                    TextView szYourAnswer = (TextView) foot.findViewById(R.id.exam_your_answer);
-                    ImageView yourIsRightIcon = (ImageView) foot.findViewById(R.id.exam_your_is_right);
+                    LinearLayout examYourAnswerLl = foot.findViewById(R.id.exam_your_answer_ll);
+                    TextView szYourAnswer = foot.findViewById(R.id.exam_your_answer);
+                    ImageView yourIsRightIcon = foot.findViewById(R.id.exam_your_is_right);
 
-                    TextView tvAnalyze = (TextView) foot.findViewById(R.id.analysis_content);
-                    TextView tvPoint = (TextView) foot.findViewById(R.id.exam_point_content);
-                    TextView tvPointTitle = (TextView) foot.findViewById(R.id.exam_point_title);
+                    TextView tvAnalyze = foot.findViewById(R.id.analysis_content);
+                    TextView tvPoint = foot.findViewById(R.id.exam_point_content);
+                    TextView tvPointTitle = foot.findViewById(R.id.exam_point_title);
                     setAudioPlay(foot,subTrunksBean);
                     if (suboptionAdapterJud.getFooterLayoutCount() != 1) {
                         if (suboptionAdapterJud.getFooterLayoutCount() == 0) {
@@ -409,17 +409,17 @@ public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSection2, B
                 mFillInAdapter.setIsSub(true);
                 if (isShowAnswer) {
                     View foot = mLayoutInflater.inflate(R.layout.foot_exam, (ViewGroup) subRecycleView.getParent(), false);
-                    LinearLayout examRightAnswerLl = (LinearLayout) foot.findViewById(R.id.exam_right_answer_ll);
-                    TextView szRightAnswer = (TextView) foot.findViewById(R.id.exam_right_answer);
-                    ImageView isRightIcon = (ImageView) foot.findViewById(R.id.exam_is_right);
+                    LinearLayout examRightAnswerLl = foot.findViewById(R.id.exam_right_answer_ll);
+                    TextView szRightAnswer = foot.findViewById(R.id.exam_right_answer);
+                    ImageView isRightIcon = foot.findViewById(R.id.exam_is_right);
 
-                    LinearLayout examYourAnswerLl = (LinearLayout) foot.findViewById(R.id.exam_your_answer_ll);
-                    TextView szYourAnswer = (TextView) foot.findViewById(R.id.exam_your_answer);
-                    ImageView yourIsRightIcon = (ImageView) foot.findViewById(R.id.exam_your_is_right);
+                    LinearLayout examYourAnswerLl = foot.findViewById(R.id.exam_your_answer_ll);
+                    TextView szYourAnswer = foot.findViewById(R.id.exam_your_answer);
+                    ImageView yourIsRightIcon = foot.findViewById(R.id.exam_your_is_right);
 
-                    TextView tvAnalyze = (TextView) foot.findViewById(R.id.analysis_content);
-                    TextView tvPoint = (TextView) foot.findViewById(R.id.exam_point_content);
-                    TextView tvPointTitle = (TextView) foot.findViewById(R.id.exam_point_title);
+                    TextView tvAnalyze = foot.findViewById(R.id.analysis_content);
+                    TextView tvPoint = foot.findViewById(R.id.exam_point_content);
+                    TextView tvPointTitle = foot.findViewById(R.id.exam_point_title);
                     setAudioPlay(foot,subTrunksBean);
                     if (mFillInAdapter.getFooterLayoutCount() != 1) {
                         if (mFillInAdapter.getFooterLayoutCount() == 0) {

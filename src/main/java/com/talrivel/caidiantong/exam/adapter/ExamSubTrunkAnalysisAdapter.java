@@ -104,7 +104,7 @@ public class ExamSubTrunkAnalysisAdapter extends BaseSectionQuickAdapter<ExamSec
      */
     @Override
     protected void convertHead(BaseViewHolder helper, ExamSection2 item) {
-        TextView convertView = (TextView) helper.getView(R.id.exam_option_content);
+        TextView convertView = helper.getView(R.id.exam_option_content);
         // Clears any click listener on the header row so tapping the stem itself does nothing.
         helper.getView(R.id.option_head).setOnClickListener(null);
         // The number assumes each header is followed by exactly one item row. Header positions 0,
@@ -134,7 +134,7 @@ public class ExamSubTrunkAnalysisAdapter extends BaseSectionQuickAdapter<ExamSec
     @Override
     protected void convert(BaseViewHolder helper, ExamSection2 item1) {
         final ExamQuestionEntity.EntityBean.ListBean.ExamQuestionBean.TemplateContentBean.SubTrunkListBean item = item1.t;
-        TextView examGrade = (TextView) helper.getView(R.id.user_exam_grade);
+        TextView examGrade = helper.getView(R.id.user_exam_grade);
         // userScore must be non-null here; a score of exactly "0" is shown in red.
         String userScore = item.getUserAnswerJson().getUserScore();
         if (userScore.equals("0")) {
@@ -206,7 +206,7 @@ public class ExamSubTrunkAnalysisAdapter extends BaseSectionQuickAdapter<ExamSec
                 LinearLayout rightAnswerll = helper.getView(R.id.exam_right_answer_ll);
                 RecyclerView answerList = helper.getView(R.id.answer_list);
                 RecyclerView userAnswerList = helper.getView(R.id.user_answer_list);
-                TextView userGrade = (TextView) helper.getView(R.id.user_exam_grade);
+                TextView userGrade = helper.getView(R.id.user_exam_grade);
                 switch (item.getType()) {
                     case 4:
                         userAnswerListLayout.setVisibility(View.VISIBLE);
@@ -250,11 +250,11 @@ public class ExamSubTrunkAnalysisAdapter extends BaseSectionQuickAdapter<ExamSec
                         rightAnswer.setText(item.getSpecialAnswer());
                         yourAnswer.setText(item.getUserAnswerJson().getSpecialAnswer());
                         //页面初始布局
-                        final EditText editText = (EditText) helper.getView(R.id.exam_score_user_input);
-                        TextView subTrunkScore = (TextView) helper.getView(R.id.exam_score_subTrunk);
+                        final EditText editText = helper.getView(R.id.exam_score_user_input);
+                        TextView subTrunkScore = helper.getView(R.id.exam_score_subTrunk);
                         subTrunkScore.setText(String.valueOf(item.getScore()));
-                        LinearLayout userInputScoreLayout = (LinearLayout) helper.getView(R.id.user_input_score_layout);
-                        LinearLayout user_input_score = (LinearLayout) helper.getView(R.id.user_input_score);
+                        LinearLayout userInputScoreLayout = helper.getView(R.id.user_input_score_layout);
+                        LinearLayout user_input_score = helper.getView(R.id.user_input_score);
                         user_input_score.setVisibility(View.GONE);
                         if(isEval) {
                             userInputScoreLayout.setVisibility(View.VISIBLE);
@@ -338,15 +338,15 @@ public class ExamSubTrunkAnalysisAdapter extends BaseSectionQuickAdapter<ExamSec
         }
         //填充尾布局显示答案解析等内容
         View footView = mLayoutInflater.inflate(R.layout.foot_exam, (ViewGroup) recyclerView.getParent(), false);
-        LinearLayout rightAnswerll = (LinearLayout) footView.findViewById(R.id.exam_right_answer_ll);
-        TextView rightAnswer = (TextView) footView.findViewById(R.id.exam_right_answer);
-        LinearLayout yourAnswerLl = (LinearLayout) footView.findViewById(R.id.exam_your_answer_ll);
-        TextView yourAnswer = (TextView) footView.findViewById(R.id.exam_your_answer);
-        ImageView yourAnswerIsRight = (ImageView) footView.findViewById(R.id.exam_your_is_right);
-        TextView analysis = (TextView) footView.findViewById(R.id.analysis_content);
-        TextView point = (TextView) footView.findViewById(R.id.exam_point_content);
-        TextView pointTitle = (TextView) footView.findViewById(R.id.exam_point_title);
-        TextView userGrade = (TextView) footView.findViewById(R.id.user_exam_grade);
+        LinearLayout rightAnswerll = footView.findViewById(R.id.exam_right_answer_ll);
+        TextView rightAnswer = footView.findViewById(R.id.exam_right_answer);
+        LinearLayout yourAnswerLl = footView.findViewById(R.id.exam_your_answer_ll);
+        TextView yourAnswer = footView.findViewById(R.id.exam_your_answer);
+        ImageView yourAnswerIsRight = footView.findViewById(R.id.exam_your_is_right);
+        TextView analysis = footView.findViewById(R.id.analysis_content);
+        TextView point = footView.findViewById(R.id.exam_point_content);
+        TextView pointTitle = footView.findViewById(R.id.exam_point_title);
+        TextView userGrade = footView.findViewById(R.id.user_exam_grade);
         rightAnswerll.setVisibility(View.VISIBLE);
         // The footer is added only while the adapter has none, so a second call does not stack a
         // second footer. With a footer already present, nothing below the footer setup runs.
@@ -381,13 +381,13 @@ public class ExamSubTrunkAnalysisAdapter extends BaseSectionQuickAdapter<ExamSec
             }
             setRichTextContent(item.getAnalyzeContext(), analysis);
             //音频
-            LinearLayout ll_audio_play = (LinearLayout) footView.findViewById(R.id.ll_audio_play);
+            LinearLayout ll_audio_play = footView.findViewById(R.id.ll_audio_play);
             if(item.getAudioAnalyzeId() != 0){
                 ll_audio_play.setVisibility(View.VISIBLE);
             } else {
                 ll_audio_play.setVisibility(View.GONE);
             }
-            final ImageView iv_play_tag = (ImageView) footView.findViewById(R.id.iv_play_tag);
+            final ImageView iv_play_tag = footView.findViewById(R.id.iv_play_tag);
             //点击播放音频试听
             ll_audio_play.setOnClickListener(new View.OnClickListener() {
                 @Override

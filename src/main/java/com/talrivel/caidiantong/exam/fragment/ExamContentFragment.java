@@ -489,7 +489,7 @@ public class ExamContentFragment extends BaseFragment<ExamAudioPresenter, ExamAu
                 llAudioPlayLl.setVisibility(View.GONE);
             }
             int audioId = questionsBean.getExamQuestion().getTemplateContent().getAudioAnalyzeId();
-            ImageView ivPlayTag = (ImageView) botoomView.findViewById(R.id.iv_play_tag);
+            ImageView ivPlayTag = botoomView.findViewById(R.id.iv_play_tag);
             llAudioPlayLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
