@@ -28,6 +28,6 @@ public class BasePresenter<V extends BaseViewI> implements BasePresenterI {
 
     @Override
     public boolean checkNetWork(Context context) {
-        return NetWorkUtils.isWifiByType(context);
+        return NetWorkUtils.isNetworkConnected(context);
     }
 }

@@ -40,7 +40,7 @@ public class ActivationCoursePresenter extends BasePresenter<ActivationCourseCon
         mView.showLoadingView();
         // When the network check fails, the request is never built and the view stays on the
         // net-error screen.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -85,7 +85,7 @@ public class ActivationCoursePresenter extends BasePresenter<ActivationCourseCon
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
         // Without network this reports an error only; no loading view was shown, so there is
         // nothing to dismiss.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("当前无网络");
             return;
         }

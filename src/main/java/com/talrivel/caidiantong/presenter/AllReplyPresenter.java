@@ -41,7 +41,7 @@ public class AllReplyPresenter extends BasePresenter<AllReplyContract.View> impl
     public void getChildReplyListByReplyId(String replyId, String currentPage) {
         // Falls back to Constant.USERDEFAULTID when no user id is stored.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY, Constant.USERDEFAULTID));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -88,7 +88,7 @@ public class AllReplyPresenter extends BasePresenter<AllReplyContract.View> impl
     @Override
     public void comment(String qaId, String context, String p, String ru) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY, Constant.USERDEFAULTID));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("当前网络断开,请稍后重试");
             return;
         }

@@ -93,10 +93,10 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // When the device is not on Wi-Fi, every failure is reported as "no network",
-                // whatever the real cause. Only on Wi-Fi does the throwable's message reach the
-                // user and the log.
-                if (!NetWorkUtils.isWifiByType(mContext)) {
+                // When the device has no network connection, every failure is reported as "no
+                // network", whatever the real cause. Only when connected does the throwable's
+                // message reach the user and the log.
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
                 }else {
                     mView.showDataError("绑定手机号异常:" + throwable.getMessage());
@@ -147,7 +147,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
             @Override
             public void accept(Throwable throwable) throws Exception {
 
-                if (!NetWorkUtils.isWifiByType(mContext)) {
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
                 }else {
                     mView.showDataError("发送手机验证码异常:" + throwable.getMessage());
@@ -228,7 +228,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                if (!NetWorkUtils.isWifiByType(mContext)) {
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
                 }else {
                     mView.showDataError("绑定手机号异常:" + throwable.getMessage());
@@ -288,7 +288,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
             @Override
             public void accept(Throwable throwable) throws Exception {
 
-                if (!NetWorkUtils.isWifiByType(mContext)) {
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
                     mView.showContentView();
                 }else {
@@ -347,7 +347,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
             @Override
             public void accept(Throwable throwable) throws Exception {
 
-                if (!NetWorkUtils.isWifiByType(mContext)) {
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
                     mView.showContentView();
                 }else {
@@ -403,7 +403,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
             @Override
             public void accept(Throwable throwable) throws Exception {
 
-                if (!NetWorkUtils.isWifiByType(mContext)) {
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
                     mView.showContentView();
                 }else {
@@ -453,7 +453,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
             @Override
             public void accept(Throwable throwable) throws Exception {
 
-                if (!NetWorkUtils.isWifiByType(mContext)) {
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
                     mView.showContentView();
                 }else {
@@ -534,7 +534,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (!NetWorkUtils.isWifiByType(mContext)) {
+                        if (!NetWorkUtils.isNetworkConnected(mContext)) {
                             mView.showDataError("没有网络连接,请检查网络!");
                             mView.showContentView();
                         }else {

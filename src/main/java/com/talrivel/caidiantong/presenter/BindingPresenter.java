@@ -55,9 +55,9 @@ public class BindingPresenter extends BasePresenter<BindingContract.View> implem
         // The id is read on every call rather than once, so a login change after construction is
         // picked up; it is sent as a decimal string.
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        // Every request here is gated by NetWorkUtils.isWifiByType, so when that check fails no
+        // Every request here is gated by NetWorkUtils.isNetworkConnected, so when that check fails no
         // request is made and the view gets an error instead of a loading state.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showContentView();
             mView.showDataError("无网络连接!");
             return;
@@ -153,7 +153,7 @@ public class BindingPresenter extends BasePresenter<BindingContract.View> implem
     @Override
     public void unBinding(final String appType, String password) {
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showContentView();
             mView.showDataError("无网络连接!");
             return;
@@ -235,7 +235,7 @@ public class BindingPresenter extends BasePresenter<BindingContract.View> implem
 
     //进行三方登陆和绑定联合操作（from=1为绑定操作）
     private void loginBinding(String cusPhone, String type, String id, String name, String avatar) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("无网络连接!");
             return;
         }

@@ -41,7 +41,7 @@ public class CLClassificationFragmentPresenter extends BasePresenter<CLClassific
 
     @Override
     public void getVocationData() {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showContentView();
             mView.showDataError("无网络连接!请检查网络!");
             return;
@@ -64,7 +64,7 @@ public class CLClassificationFragmentPresenter extends BasePresenter<CLClassific
             Log.e("zqerror", "获取选课---分类列表异常:" + e.getMessage());
             // Network is checked again on error so a dropped connection shows a message while
             // other failures offer retry.
-            if (!NetWorkUtils.isWifiByType(mContext)) {
+            if (!NetWorkUtils.isNetworkConnected(mContext)) {
                 mView.showDataError("没有网络连接,请检查网络!");
             } else {
                 mView.showRetryView();
@@ -74,7 +74,7 @@ public class CLClassificationFragmentPresenter extends BasePresenter<CLClassific
 
     @Override
     public void querySubjectList() {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showContentView();
             mView.showDataError("无网络连接!请检查网络!");
             return;
@@ -102,7 +102,7 @@ public class CLClassificationFragmentPresenter extends BasePresenter<CLClassific
                 Log.e("zqerror", "搜索一级专业异常:" + throwable.getMessage());
                 // Same split as getVocationData: no network shows a message, any other error shows
                 // the retry view.
-                if (!NetWorkUtils.isWifiByType(mContext)) {
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
                 } else {
                     mView.showRetryView();

@@ -20,7 +20,7 @@ import java.util.TreeMap;
 
 /**
  * Loads recommended courses and banners for the course chooser. Both requests are made only when
- * NetWorkUtils.isWifiByType reports true.
+ * NetWorkUtils.isNetworkConnected reports true.
  */
 public class ChooseLessonRecommendPresenter extends BasePresenter<ChooseLessonRecommendContract.View> implements ChooseLessonRecommendContract.Presenter {
 
@@ -34,7 +34,7 @@ public class ChooseLessonRecommendPresenter extends BasePresenter<ChooseLessonRe
 
     @Override
     public void getRecommendData() {
-        if (NetWorkUtils.isWifiByType(mContext)) {
+        if (NetWorkUtils.isNetworkConnected(mContext)) {
             // The stored user id -1 is sent as 0. Any other stored value is sent unchanged.
             String isLogin = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
             if (isLogin.equals("-1")) isLogin = "0";
@@ -95,7 +95,7 @@ public class ChooseLessonRecommendPresenter extends BasePresenter<ChooseLessonRe
 
     @Override
     public void getBnnerData() {
-        if (NetWorkUtils.isWifiByType(mContext)) {
+        if (NetWorkUtils.isNetworkConnected(mContext)) {
             String isLogin = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
             if (isLogin.equals("-1")) isLogin = "0";
             ParameterUtils.resetParams();

@@ -41,7 +41,7 @@ public class ClassAllListPresenter extends BasePresenter<ClassAllListContract.Vi
 
     @Override
     public void getClassAllList(String keyword, int currentPage) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有网络连接!请检查网络");
             mView.showContentView();
             return;
@@ -82,7 +82,7 @@ public class ClassAllListPresenter extends BasePresenter<ClassAllListContract.Vi
             public void accept(Throwable throwable) throws Exception {
                 // Connectivity is checked again on failure. When offline, only the message is
                 // shown and the method returns before showContentView.
-                if (!NetWorkUtils.isWifiByType(mContext)) {
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     mView.showDataError("没有网络连接!请检查网络");
                     return;
                 } else {
@@ -96,7 +96,7 @@ public class ClassAllListPresenter extends BasePresenter<ClassAllListContract.Vi
 
     @Override
     public void addClass(String classId) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("当前无网络,请重试");
             return;
         }

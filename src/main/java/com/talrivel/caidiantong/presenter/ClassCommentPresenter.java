@@ -44,7 +44,7 @@ public class ClassCommentPresenter extends BasePresenter<ClassCommentContract.Vi
         // The user id is re-read on every call, so a login change takes effect on the next
         // request.
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("当前无网络");
             // applyResult is called on every path, including this early return, so the view's
             // refresh state always ends.
@@ -100,7 +100,7 @@ public class ClassCommentPresenter extends BasePresenter<ClassCommentContract.Vi
     @Override
     public void commentTopic(String topicId, long targetId, String content, long rootId) {
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("当前无网络");
             return;
         }

@@ -23,7 +23,7 @@ import java.util.TreeMap;
 
 /**
  * Presenter for the class detail screen: loads class info, the class topic list and course info,
- * and handles joining a class, each gated on NetWorkUtils.isWifiByType.
+ * and handles joining a class, each gated on NetWorkUtils.isNetworkConnected.
  */
 public class ClassDetailsPresenter extends BasePresenter<ClassDetailsContract.View> implements ClassDetailsContract.Presenter {
 
@@ -50,7 +50,7 @@ public class ClassDetailsPresenter extends BasePresenter<ClassDetailsContract.Vi
         // up; it is stored as a string because the signed parameters are strings.
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
 
-        if (NetWorkUtils.isWifiByType(mContext)) {
+        if (NetWorkUtils.isNetworkConnected(mContext)) {
             // ParameterUtils holds shared static state, so it is reset before each request;
             // otherwise keys from an earlier request would be signed too.
             ParameterUtils.resetParams();
@@ -107,7 +107,7 @@ public class ClassDetailsPresenter extends BasePresenter<ClassDetailsContract.Vi
         // userId is refreshed here, but this request does not send it.
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
 
-        if (NetWorkUtils.isWifiByType(mContext)) {
+        if (NetWorkUtils.isNetworkConnected(mContext)) {
             ParameterUtils.resetParams();
             ParameterUtils.putParams("classId", classId);
             // currentPage is 1-based: a value of 1 selects the empty-page handling below.
@@ -174,7 +174,7 @@ public class ClassDetailsPresenter extends BasePresenter<ClassDetailsContract.Vi
     @Override
     public void addClass(String classId, final int type) {
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        if (NetWorkUtils.isWifiByType(mContext)) {
+        if (NetWorkUtils.isNetworkConnected(mContext)) {
             ParameterUtils.resetParams();
             ParameterUtils.putParams("userId", userId);
             ParameterUtils.putParams("classId", classId);
@@ -224,7 +224,7 @@ public class ClassDetailsPresenter extends BasePresenter<ClassDetailsContract.Vi
     @Override
     public void getCourseInfo(String courseId) {
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        if (NetWorkUtils.isWifiByType(mContext)) {
+        if (NetWorkUtils.isNetworkConnected(mContext)) {
             ParameterUtils.resetParams();
             ParameterUtils.putParams("userId", userId);
             ParameterUtils.putParams("courseId", courseId);

@@ -43,7 +43,7 @@ public class ClassHotPresenter extends BasePresenter<ClassHotContract.View> impl
      */
     @Override
     public void getHotClassList(String currentPage) {
-        if (NetWorkUtils.isWifiByType(mContext)) {
+        if (NetWorkUtils.isNetworkConnected(mContext)) {
 
             String userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
             ParameterUtils.resetParams();
@@ -114,7 +114,7 @@ public class ClassHotPresenter extends BasePresenter<ClassHotContract.View> impl
 
     @Override
     public void getMyTopic(final int which, final int currentPage) {
-        if (NetWorkUtils.isWifiByType(mContext)) {
+        if (NetWorkUtils.isNetworkConnected(mContext)) {
             String userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
             ParameterUtils.resetParams();
 

@@ -39,7 +39,7 @@ public class ClassMyPresenter extends BasePresenter<ClassMyContract.View> implem
 
     @Override
     public void getMyClassList(int page) {
-        if (NetWorkUtils.isWifiByType(mContext)) {
+        if (NetWorkUtils.isNetworkConnected(mContext)) {
             String userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
             ParameterUtils.resetParams();
             ParameterUtils.putParams("userId", userId);
@@ -99,7 +99,7 @@ public class ClassMyPresenter extends BasePresenter<ClassMyContract.View> implem
                             // Connectivity is checked again at failure time to tell a dropped
                             // connection apart from a server or parsing error; only the latter is
                             // logged.
-                            if (!NetWorkUtils.isWifiByType(mContext))
+                            if (!NetWorkUtils.isNetworkConnected(mContext))
                                 mView.showDataError("当前无网络!请检查连接!");
                             else {
                                 mView.showDataError("网络数据异常!请稍后重试");

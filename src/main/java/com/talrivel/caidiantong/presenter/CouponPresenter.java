@@ -34,8 +34,8 @@ public class CouponPresenter extends BasePresenter<CouponContract.View> implemen
     public void getCouponList(String currentPage) {
         // The user id is read from preferences on each call so a change of login is picked up.
         userId=String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        // Without Wi-Fi no request is sent and the network error view is shown instead.
-        if(!NetWorkUtils.isWifiByType(mContext)){
+        // Without a network connection no request is sent and the network error view is shown instead.
+        if(!NetWorkUtils.isNetworkConnected(mContext)){
             mView.showNetErrorView();
             return;
         }

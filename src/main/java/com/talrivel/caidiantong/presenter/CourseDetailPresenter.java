@@ -32,11 +32,11 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
         // The user id is read from preferences on each call and kept in the field, which
         // createFreeOrder later uses without reading it again.
         userId=String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        if(!NetWorkUtils.isWifiByType(mContext)){
+        if(!NetWorkUtils.isNetworkConnected(mContext)){
             mView.showNetErrorView();
             return;
         }
-        // The loading view is shown only after the Wi-Fi check passes, so an offline call goes
+        // The loading view is shown only after the network check passes, so an offline call goes
         // straight to the network error view.
         mView.showLoadingView();
         ParameterUtils.resetParams();
@@ -59,7 +59,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseDetailContract.Vi
 
     @Override
     public void getCourseComment(String courseId,String catalogId,String currentPage) {
-        if(!NetWorkUtils.isWifiByType(mContext)){
+        if(!NetWorkUtils.isNetworkConnected(mContext)){
             mView.showNetErrorView();
             return;
         }

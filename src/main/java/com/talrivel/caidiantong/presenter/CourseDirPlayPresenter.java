@@ -35,7 +35,7 @@ public class CourseDirPlayPresenter extends BasePresenter<CourseDirPlayContract.
     @Override
     public void getCourseDirectory(String courseId, String catalogId) {
         userId=String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        if(!NetWorkUtils.isWifiByType(mContext)){
+        if(!NetWorkUtils.isNetworkConnected(mContext)){
             mView.showNetErrorView();
             return;
         }
@@ -217,8 +217,8 @@ public class CourseDirPlayPresenter extends BasePresenter<CourseDirPlayContract.
         // userId is refreshed here because createFreeOrder-style calls and getCatalogList read the
         // field rather than preferences.
         userId=String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        // Without Wi-Fi the check stops before any request and shows the network error view.
-        if(!NetWorkUtils.isWifiByType(mContext)){
+        // Without a network connection the check stops before any request and shows the network error view.
+        if(!NetWorkUtils.isNetworkConnected(mContext)){
             mView.showNetErrorView();
             return;
         }

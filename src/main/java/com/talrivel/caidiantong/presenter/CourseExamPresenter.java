@@ -38,8 +38,8 @@ public class CourseExamPresenter extends BasePresenter<CourseExamContract.View> 
         // Reads the user id from preferences on every call, so a login change is picked up.
         // Reading uses the inherited context, while the network check uses mContext.
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        // If isWifiByType returns false, no request is made and the network error view is shown.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        // If isNetworkConnected returns false, no request is made and the network error view is shown.
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -79,7 +79,7 @@ public class CourseExamPresenter extends BasePresenter<CourseExamContract.View> 
     @Override
     public void saveCourseExam(String catalogId, String answerContent, String endTime) {
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

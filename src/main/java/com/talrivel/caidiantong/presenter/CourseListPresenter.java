@@ -199,7 +199,7 @@ public class CourseListPresenter extends BasePresenter<CourseListContract.View> 
     public void addClass(String classId) {
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
         // Without a network the error goes to showDataError, not a network error view.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("当前无网络");
             return;
         }

@@ -45,7 +45,7 @@ public class DateCheckInActivityPresenter extends BasePresenter<DateCheckInActiv
     public void checkIn() {
         // Every request stops here when the check fails, so no request is sent and the view only
         // gets the message.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有网络连接,请检查网络!");
             return;
         }
@@ -101,7 +101,7 @@ public class DateCheckInActivityPresenter extends BasePresenter<DateCheckInActiv
      * 签到，失败时不提示
      */
     public void checkIn2() {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有网络连接,请检查网络!");
             return;
         }
@@ -143,7 +143,7 @@ public class DateCheckInActivityPresenter extends BasePresenter<DateCheckInActiv
      */
     @Override
     public void getDataRecord() {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有网络连接,请检查网络!");
             return;
         }
@@ -177,7 +177,7 @@ public class DateCheckInActivityPresenter extends BasePresenter<DateCheckInActiv
 
     @Override
     public void getDataAccumulative() {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有网络连接,请检查网络!");
             return;
         }
@@ -216,7 +216,7 @@ public class DateCheckInActivityPresenter extends BasePresenter<DateCheckInActiv
      */
     @Override
     public void getDataSignIn(String year, String month) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有网络连接,请检查网络!");
             return;
         }

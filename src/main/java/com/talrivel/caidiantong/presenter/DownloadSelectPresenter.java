@@ -39,7 +39,7 @@ public class DownloadSelectPresenter extends BasePresenter<DownloadSelectContrac
         // The user id is read again on every call, before the network check, so the field always
         // holds the latest stored value.
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(context)) {
+        if (!NetWorkUtils.isNetworkConnected(context)) {
             mView.showNetErrorView();
             return;
         }

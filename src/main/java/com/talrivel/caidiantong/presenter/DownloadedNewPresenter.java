@@ -39,7 +39,7 @@ public class DownloadedNewPresenter extends BasePresenter<DownloadedNewContract.
     @Override
     public void getCourseDirectory(String courseId, String buyCourseId) {
         userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -35,7 +35,7 @@ public class ExpertDetailActivityPresenter extends BasePresenter<ExpertDetailAct
         userId = PreferencesUtils.getInt(mContext, Constant.USERIDKEY);
         // If this check fails, no request is sent and the view only gets the error text. Later
         // steps can therefore assume the check passed.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有网络连接,请检查网络");
             return;
         }
@@ -91,7 +91,7 @@ public class ExpertDetailActivityPresenter extends BasePresenter<ExpertDetailAct
     @Override
     public void getExperInfoData(String teacherId) {
         userId = PreferencesUtils.getInt(mContext, Constant.USERIDKEY);
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有网络连接,请检查网络");
             return;
         }
@@ -122,7 +122,7 @@ public class ExpertDetailActivityPresenter extends BasePresenter<ExpertDetailAct
     @Override
     public void getTeacherCourseListData(String teacherId, String currentPage) {
         userId = PreferencesUtils.getInt(mContext, Constant.USERIDKEY);
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有网络连接,请检查网络");
             return;
         }

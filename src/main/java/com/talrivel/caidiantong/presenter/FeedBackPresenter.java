@@ -38,7 +38,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.View> impl
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
         // If the network check fails, the view shows its net-error screen and no loading view is
         // ever shown.
-        if(!NetWorkUtils.isWifiByType(mContext)){
+        if(!NetWorkUtils.isNetworkConnected(mContext)){
             mView.showNetErrorView();
             return;
         }

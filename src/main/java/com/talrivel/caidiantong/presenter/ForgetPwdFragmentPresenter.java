@@ -44,7 +44,7 @@ public class ForgetPwdFragmentPresenter extends BasePresenter<ForgetPwdFragmentC
     public void getVerificationCode(String mobileNum) {
         // The check is made before any parameters are built, so an offline device leaves
         // ParameterUtils untouched and no request is sent.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有互联网连接!请检查网络!");
             return;
         }
@@ -115,7 +115,7 @@ public class ForgetPwdFragmentPresenter extends BasePresenter<ForgetPwdFragmentC
      */
     @Override
     public void resetAccountPwd(final String mobileNum, final String verifitionCode, final String newPwd, final String againPwd) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有互联网连接!请检查网络!");
             return;
         }
@@ -219,7 +219,7 @@ public class ForgetPwdFragmentPresenter extends BasePresenter<ForgetPwdFragmentC
      */
     @Override
     public void checkVercation(final String mobileNum, final String verifitionCode) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有互联网连接!请检查网络!");
             return;
         }

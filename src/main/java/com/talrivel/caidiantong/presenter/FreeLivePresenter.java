@@ -98,7 +98,7 @@ public class FreeLivePresenter extends BasePresenter<FreeLiveContract.View> impl
                 Log.e("zqerror", "获取免费讲座列表异常:" + throwable.getMessage());
                 // Connectivity is checked only after a failure, to choose between the offline view
                 // and the retry view.
-                if (!NetWorkUtils.isWifiByType(mContext)) {
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     mView.showNetErrorView();
                 } else {
                     mView.showRetryView();
@@ -114,7 +114,7 @@ public class FreeLivePresenter extends BasePresenter<FreeLiveContract.View> impl
      */
     @Override
     public void reservation(final String openId, String courseId) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

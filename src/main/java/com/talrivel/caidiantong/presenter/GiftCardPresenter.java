@@ -36,7 +36,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardContract.View> impl
 
     @Override
     public void getGiftCardList(String currentPage) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -87,7 +87,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardContract.View> impl
      */
     @Override
     public void activationCard(String clickType, String code, String codePwd) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -53,7 +53,7 @@ public class GuideChooseLessonPresenter extends BasePresenter<GuideChooseLessonC
 
         // Both guards show the content view before the error, so the screen does not stay on a
         // loading state.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showContentView();
             mView.showDataError("无网络连接!");
             return;
@@ -125,7 +125,7 @@ public class GuideChooseLessonPresenter extends BasePresenter<GuideChooseLessonC
     public void querySubjectByParentIds(String parentId) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
 
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showContentView();
             mView.showDataError("无网络连接!");
             return;

@@ -37,7 +37,7 @@ public class HistoryLiveListPresenter extends BasePresenter<HistoryLiveListContr
     @Override
     public void getHistoryList(String year, String date, String month, String currentPage) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             // The load state also ends when there is no network, so the view does not keep
             // waiting.
@@ -99,7 +99,7 @@ public class HistoryLiveListPresenter extends BasePresenter<HistoryLiveListContr
     @Override
     public void reservation(String openId) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -29,7 +29,7 @@ public class InformationListFragmentPresenter extends BasePresenter<InformationL
     @Override
     public void getInformationList(String articleId) {
         // The call stops when there is no network, and no request is made.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -38,7 +38,7 @@ public class InformationListPresenter extends BasePresenter<InformationListContr
     public void getTypeList() {
         // Any connection type the check rejects ends the call here with the network error view and
         // no request.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -75,7 +75,7 @@ public class InformationListPresenter extends BasePresenter<InformationListContr
      */
     @Override
     public void getDataList(String page, String typeId) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -38,7 +38,7 @@ public class LearningPresenter extends BasePresenter<LearningContract.View> impl
         // Read before the network check so the field reflects the stored id even when no request
         // is sent.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -71,7 +71,7 @@ public class LearningPresenter extends BasePresenter<LearningContract.View> impl
     @Override
     public void userAddSubject(String subjectIds) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -37,7 +37,7 @@ public class LiveCourseDetailPresenter extends BasePresenter<LiveCourseDetailCon
 
     @Override
     public void getLiveDetailData(int userId, int courseId) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -91,7 +91,7 @@ public class LiveCourseDetailPresenter extends BasePresenter<LiveCourseDetailCon
     @Override
     public void getVideoPlayCode(String courseId, String catalogId, String buyCourseId, String prevCatalogId) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

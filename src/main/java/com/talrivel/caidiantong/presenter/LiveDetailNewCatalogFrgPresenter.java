@@ -31,7 +31,7 @@ public class LiveDetailNewCatalogFrgPresenter extends BasePresenter<LiveDetailNe
 
     @Override
     public void getLiveCourseCatalog(int userId, int courseId) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -31,7 +31,7 @@ public class LiveListNewActPresenter extends BasePresenter<LiveListNewActContrac
      */
     @Override
     public void getLiveCourseList(String subjectIds, String courseName, int orderType, int currentPage) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -98,7 +98,7 @@ public class LiveListNewActPresenter extends BasePresenter<LiveListNewActContrac
                 Log.e("zqerror", "直播列表获取课程列表---分类数据异常:" + throwable.getMessage());
                 // The network is checked only after a failure, to choose between a network message
                 // and just showing content.
-                if (!NetWorkUtils.isWifiByType(mContext)) {
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
                 } else {
                     mView.showContentView();

@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     public void login(String account, String pwd) {
         // Without a connection the loading view is never shown, so showContentView only resets the
         // screen before the error.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showContentView();
             mView.showDataError("无网络连接!请检查网络!");
             return;
@@ -219,7 +219,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
      * the request, so the two must stay equal.
      */
     private void loginBinding(String type, String id, String userName, String iconUrl) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("无网络连接!");
             return;
         }
@@ -263,7 +263,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
      */
     public void ThirdPartySign() {
         //判断是否有网络连接
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("无网络连接!");
             return;
         }

@@ -41,7 +41,7 @@ public class MajorSelectPresenter extends BasePresenter<MajorSelectContract.View
         // The user id is read again on every call so the cache key follows the user currently
         // logged in.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showContentView();
             mView.showDataError("无网络连接!请检查网络!");
             return;
@@ -72,7 +72,7 @@ public class MajorSelectPresenter extends BasePresenter<MajorSelectContract.View
                         Log.e("zqerror", "获取选课---分类列表异常:" + throwable.getMessage());
                         // The network is checked again at failure time so a lost connection shows
                         // a message, while other errors offer a retry.
-                        if (!NetWorkUtils.isWifiByType(mContext)) {
+                        if (!NetWorkUtils.isNetworkConnected(mContext)) {
                             mView.showDataError("没有网络连接,请检查网络!");
                         }else{
                             mView.showRetryView();
@@ -84,7 +84,7 @@ public class MajorSelectPresenter extends BasePresenter<MajorSelectContract.View
     @Override
     public void querySubjectList() {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showContentView();
             mView.showDataError("无网络连接!请检查网络!");
             return;
@@ -112,7 +112,7 @@ public class MajorSelectPresenter extends BasePresenter<MajorSelectContract.View
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Log.e("zqerror", "搜索一级专业异常:" + throwable.getMessage());
-                if (!NetWorkUtils.isWifiByType(mContext)) {
+                if (!NetWorkUtils.isNetworkConnected(mContext)) {
                     mView.showDataError("没有网络连接,请检查网络!");
                 }else{
                     mView.showRetryView();

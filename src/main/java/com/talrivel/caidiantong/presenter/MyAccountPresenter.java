@@ -34,7 +34,7 @@ public class MyAccountPresenter extends BasePresenter<MyAccountContract.View> im
     public void requestMyAccountData(String currentPosition) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
 
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络已经断开,请检查网络");
             return;
         }

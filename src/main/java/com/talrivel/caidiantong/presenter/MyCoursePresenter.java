@@ -33,7 +33,7 @@ public class MyCoursePresenter extends BasePresenter<MyCourseContract.View> impl
 
         // Returns before any parameter is built, so a check that fails sends no request and leaves
         // the shared ParameterUtils state as it was.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -86,7 +86,7 @@ public class MyCoursePresenter extends BasePresenter<MyCourseContract.View> impl
 
     @Override
     public void getRecommendCourseList() {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             mView.showContentView();
             return;
@@ -132,7 +132,7 @@ public class MyCoursePresenter extends BasePresenter<MyCourseContract.View> impl
                     Log.e("zqerror", "获取推荐课程列表异常:" + e.getMessage());
                     // Connectivity is checked again at failure time to choose between the
                     // network-error view and the plain content view.
-                    if(!NetWorkUtils.isWifiByType(mContext)){
+                    if(!NetWorkUtils.isNetworkConnected(mContext)){
                         mView.showNetErrorView();
                     }else{
                         mView.showContentView();

@@ -39,7 +39,7 @@ public class MyMemberPresenter extends BasePresenter<MyMemberContract.View> impl
         // userId is read into a field before the network check, so it is updated even when no
         // request goes out.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -72,7 +72,7 @@ public class MyMemberPresenter extends BasePresenter<MyMemberContract.View> impl
     public void queryUserMemberList() {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
 
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -107,7 +107,7 @@ public class MyMemberPresenter extends BasePresenter<MyMemberContract.View> impl
     public void userMemberBuyRecord(String currentPage) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
 
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -33,7 +33,7 @@ public class MyMsgPresenter extends BasePresenter<MyMsgContract.View> implements
     @Override
     public void getMsgList(String currentPage) {
         // Without a connection only an error message is shown. No empty or retry view is switched.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有网络连接,请检查网络!");
             return;
         }
@@ -82,7 +82,7 @@ public class MyMsgPresenter extends BasePresenter<MyMsgContract.View> implements
 
     @Override
     public void changeMsgStatus(String id, String userId, final int position) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("没有网络连接,请检查网络!");
             return;
         }
@@ -107,7 +107,7 @@ public class MyMsgPresenter extends BasePresenter<MyMsgContract.View> implements
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.e("zqerror","改变消息状态异常:"+throwable.getMessage());
-                        if(!NetWorkUtils.isWifiByType(mContext)){
+                        if(!NetWorkUtils.isNetworkConnected(mContext)){
                             mView.showDataError("没有网络连接,请检查网络!");
                         }else{
                             mView.showContentView();
@@ -120,7 +120,7 @@ public class MyMsgPresenter extends BasePresenter<MyMsgContract.View> implements
 
     @Override
     public void removeMsg(String id) {
-        if(!NetWorkUtils.isWifiByType(mContext)){
+        if(!NetWorkUtils.isNetworkConnected(mContext)){
             mView.showDataError("删除失败,请重试");
             return;
         }
@@ -155,7 +155,7 @@ public class MyMsgPresenter extends BasePresenter<MyMsgContract.View> implements
                         Log.e("zqerror","获取我的消息列表异常:"+throwable.getMessage());
                         // The error text depends on whether connectivity was lost by the time the
                         // failure arrived.
-                        if(!NetWorkUtils.isWifiByType(mContext)){
+                        if(!NetWorkUtils.isNetworkConnected(mContext)){
                             mView.showDataError("没有网络连接,请检查网络!");
                         }else{
                             mView.showDataError("删除失败,请重试");

@@ -43,7 +43,7 @@ public class MyOrderPresenter extends BasePresenter<MyOrderContract.View> implem
     public void getMyOrderList(String currentPage) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
 
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -69,7 +69,7 @@ public class MyPlayHistoryPresenter extends BasePresenter<MyPlayHistoryContract.
                     public void accept(Throwable throwable) throws Exception {
                         // With no connection the error view is shown alone; otherwise the content
                         // view stays visible under the error message.
-                        if (!NetWorkUtils.isWifiByType(mContext)) {
+                        if (!NetWorkUtils.isNetworkConnected(mContext)) {
                             mView.showDataError("没有网络连接,请检查网络!");
                         } else {
                             mView.showDataError("学习记录异常:" + throwable.getMessage());

@@ -36,7 +36,7 @@ public class MyQuestionPresenter extends BasePresenter<MyQuestionContract.View> 
     public void getMyQuestionData(final String currentPage, String queryType) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
         // The network check happens before any request state is built, so nothing is sent offline.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -49,7 +49,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterContrac
 
         // Every offline exit restores the content view so the screen is not left on a loading
         // state.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             mView.showContentView();
             return;
@@ -103,7 +103,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterContrac
         // files.get(0) requires at least one file; an empty list throws before the network check.
         Log.i("wtf", "files:" + files.size());
         Log.i("wtf", "file path:" + files.get(0).getAbsolutePath());
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             mView.showContentView();
             return;
@@ -157,7 +157,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterContrac
     public void updataUserAvatar(String avatar) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
 
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             mView.showContentView();
             return;
@@ -194,7 +194,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterContrac
 
     @Override
     public void getUserInfo() {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             mView.showContentView();
             return;

@@ -34,7 +34,7 @@ public class PrePromotionCenterPresenter extends BasePresenter<PrePromotionCente
         // userId is read here but the request below sends no user parameter.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
 
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -63,7 +63,7 @@ public class PrePromotionCenterPresenter extends BasePresenter<PrePromotionCente
     public void openAgentUser() {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
 
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -31,7 +31,7 @@ public class PreSettlementAccountPresenter extends BasePresenter<PreSettlementAc
     }
     @Override
     public void queryAgentUserAccount(String userId) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

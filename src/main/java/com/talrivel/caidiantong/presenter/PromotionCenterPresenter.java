@@ -41,7 +41,7 @@ public class PromotionCenterPresenter extends BasePresenter<PromotionCenterContr
         // whatever default PreferencesUtils returns rather than null.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
         // Without a connection the request is never made and only the network error view is shown.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

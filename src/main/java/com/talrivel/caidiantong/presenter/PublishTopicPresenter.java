@@ -44,7 +44,7 @@ public class PublishTopicPresenter extends BasePresenter<PublishTopicContract.Vi
     public void publishTopic(String content, String title, String classesId, String classify,
                              String replyPermission, String topicImages, String lookPermission) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("\u5f53\u524d\u65e0\u7f51\u7edc");
             return;
         }
@@ -87,7 +87,7 @@ public class PublishTopicPresenter extends BasePresenter<PublishTopicContract.Vi
     @Override
     public void updateImg(ArrayList<File> file) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("\u7f51\u7edc\u8fde\u63a5\u9519\u8bef,\u8bf7\u68c0\u67e5\u7f51\u7edc");
             return;
         }

@@ -44,7 +44,7 @@ public class PutQuestionPresenter extends BasePresenter<PutQuestionContract.View
     @Override
     public void getQuestionClassification(String teacherId) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             //展示没有网络情况
             mView.showNetErrorView();
             return;
@@ -82,7 +82,7 @@ public class PutQuestionPresenter extends BasePresenter<PutQuestionContract.View
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
         // When offline, the error and content views are shown so the screen does not stay stuck on
         // loading.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("\u7f51\u7edc\u8fde\u63a5\u9519\u8bef,\u8bf7\u68c0\u67e5\u7f51\u7edc");
             mView.showContentView();
             return;
@@ -141,7 +141,7 @@ public class PutQuestionPresenter extends BasePresenter<PutQuestionContract.View
     @Override
     public void putQuestion(String privacy, String typeId, String teacherId, String context, String imageStr) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -54,7 +54,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
         // Read before the network check, so the stored user id is refreshed even when the call
         // then stops with the network error view.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY, Constant.USERDEFAULTID));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -109,7 +109,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
     public void getCommentListByQuestionId(int currentPage, String questionId) {
         // The user id is refreshed here but not put into the signed params for this request.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY, Constant.USERDEFAULTID));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -164,7 +164,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
     public void getLookListByQuestionId(String questionId) {
         // The user id is refreshed but not signed or sent for the look list; only questionId is.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY, Constant.USERDEFAULTID));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -212,7 +212,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
         // The network check runs before any input check, so with no network a null content gets
         // the network view, not the empty-content message.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY, Constant.USERDEFAULTID));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -280,7 +280,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
     @Override
     public void comment(String questionId, String content, String parentId, String toUserId) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY, Constant.USERDEFAULTID));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             // Unlike the other calls, no network shows an error message instead of the network
             // error view.
             mView.showDataError("当前网络断开,请稍后重试");
@@ -357,7 +357,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
     public void questionLike(String questionIdd, String questionId) {
         // A local variable here shadows the field, so this call does not update the stored userId.
         String userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY, Constant.USERDEFAULTID));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

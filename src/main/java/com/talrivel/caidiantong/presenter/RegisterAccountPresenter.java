@@ -50,7 +50,7 @@ public class RegisterAccountPresenter extends BasePresenter<RegisterAccountContr
     @Override
     public void getVerificationCode(String mobileStr) {
         //判断网络连接
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             // No network clears loading before the error shows; the empty and invalid phone checks
             // below only show an error.
             mView.showContentView();
@@ -116,7 +116,7 @@ public class RegisterAccountPresenter extends BasePresenter<RegisterAccountContr
     @Override
     public void registerAccountId(final String mobile, final String code, final String pwd, boolean flag) {
         //判断网络连接
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showContentView();
             mView.showDataError("无网络连接!请检查网络!");
             return;

@@ -48,7 +48,7 @@ SearchCoursePresenter extends BasePresenter<CourseListContract.View> implements 
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
         // This only shows the network error view and does not return, so the request below is
         // still sent and may later replace that view.
-        if(!NetWorkUtils.isWifiByType(mContext)){
+        if(!NetWorkUtils.isNetworkConnected(mContext)){
             mView.showNetErrorView();
         }
         // ParameterUtils holds one shared parameter set, so it is cleared first; anything left
@@ -157,7 +157,7 @@ SearchCoursePresenter extends BasePresenter<CourseListContract.View> implements 
 
                         // On failure with network access the content view is kept, so a missing
                         // category list does not block the course list.
-                        if (!NetWorkUtils.isWifiByType(mContext)) {
+                        if (!NetWorkUtils.isNetworkConnected(mContext)) {
                             mView.showDataError("没有网络连接,请检查网络!");
                         } else {
                             mView.showContentView();
@@ -212,7 +212,7 @@ SearchCoursePresenter extends BasePresenter<CourseListContract.View> implements 
 
                         // Both failure branches call applyResult, so the loading or paging
                         // indicator always stops.
-                        if (!NetWorkUtils.isWifiByType(mContext)) {
+                        if (!NetWorkUtils.isNetworkConnected(mContext)) {
                             mView.showNetErrorView();
                             mView.applyResult();
                         } else {
@@ -229,7 +229,7 @@ SearchCoursePresenter extends BasePresenter<CourseListContract.View> implements 
     public void addClass(String classId) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
         // Unlike the list calls, joining a class is never sent without network.
-        if(!NetWorkUtils.isWifiByType(mContext)){
+        if(!NetWorkUtils.isNetworkConnected(mContext)){
             mView.showDataError("当前无网络");
         }else{
             ParameterUtils.resetParams();

@@ -38,7 +38,7 @@ public class SettlementAccountPresenter extends BasePresenter<SettlementAccountC
     public void countAvailableIncome(String settlementId) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
         // With no network, nothing is sent and only the error view is shown.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
         } else {
             ParameterUtils.resetParams();
@@ -71,7 +71,7 @@ public class SettlementAccountPresenter extends BasePresenter<SettlementAccountC
     @Override
     public void settlementIncomeInfo(final int page) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
         } else {
             ParameterUtils.resetParams();

@@ -31,7 +31,7 @@ public class SettlementCenterPresenter extends BasePresenter<SettlementCenterCon
 
     @Override
     public void querySettlementList(String agentId, String currentPage) {
-        if(!NetWorkUtils.isWifiByType(mContext)){
+        if(!NetWorkUtils.isNetworkConnected(mContext)){
             mView.showNetErrorView();
         }else{
             ParameterUtils.resetParams();

@@ -32,7 +32,7 @@ public class SettlementIntervalPresenter extends BasePresenter<SettlementInterva
 
     @Override
     public void settlementInfoList(String settlementId, String currentPage) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
         } else {
             ParameterUtils.resetParams();
@@ -79,7 +79,7 @@ public class SettlementIntervalPresenter extends BasePresenter<SettlementInterva
 
     @Override
     public void findSettlementById(String settlementId) {
-        if(!NetWorkUtils.isWifiByType(mContext)){
+        if(!NetWorkUtils.isNetworkConnected(mContext)){
             mView.showNetErrorView();
         }else{
             ParameterUtils.resetParams();

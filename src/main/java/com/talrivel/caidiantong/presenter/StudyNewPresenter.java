@@ -49,7 +49,7 @@ public class StudyNewPresenter extends BasePresenter<StudyNewContract.View> impl
     @Override
     public void getLiveCourseListData() {
         //获取正在直播和课程列表
-        if (!NetWorkUtils.isWifiByType(context)){
+        if (!NetWorkUtils.isNetworkConnected(context)){
             mView.showNetErrorView();
             return;
         }
@@ -88,7 +88,7 @@ public class StudyNewPresenter extends BasePresenter<StudyNewContract.View> impl
     @Override
     public void getMajorList() {
         //获取专业列表
-        if (!NetWorkUtils.isWifiByType(context)){
+        if (!NetWorkUtils.isNetworkConnected(context)){
             mView.showNetErrorView();
             return;
         }
@@ -120,7 +120,7 @@ public class StudyNewPresenter extends BasePresenter<StudyNewContract.View> impl
     @Override
     public void getFreeLive() {
         //获取免费直播
-        if (!NetWorkUtils.isWifiByType(context)){
+        if (!NetWorkUtils.isNetworkConnected(context)){
             mView.showNetErrorView();
             return;
         }
@@ -156,7 +156,7 @@ public class StudyNewPresenter extends BasePresenter<StudyNewContract.View> impl
     @Override
     public void getBanner() {
         //获取轮播图
-        if (!NetWorkUtils.isWifiByType(context)){
+        if (!NetWorkUtils.isNetworkConnected(context)){
             // Unlike most methods here, a missing network only shows an error and keeps the
             // content view, instead of replacing the screen with the network-error view.
             mView.showDataError("网络错误,请检查网络!");
@@ -188,7 +188,7 @@ public class StudyNewPresenter extends BasePresenter<StudyNewContract.View> impl
     @Override
     public void getPlayHistory() {
         //获取最后播放记录
-        if (!NetWorkUtils.isWifiByType(context)){
+        if (!NetWorkUtils.isNetworkConnected(context)){
             mView.showNetErrorView();
             return;
         }
@@ -227,7 +227,7 @@ public class StudyNewPresenter extends BasePresenter<StudyNewContract.View> impl
     @Override
     public void getUserUnReadMsg() {
         //获取用户未读消息
-        if (!NetWorkUtils.isWifiByType(context)){
+        if (!NetWorkUtils.isNetworkConnected(context)){
             mView.showNetErrorView();
             return;
         }
@@ -259,7 +259,7 @@ public class StudyNewPresenter extends BasePresenter<StudyNewContract.View> impl
     @Override
     public void getUserInfo() {
         //获取个人信息
-        if (!NetWorkUtils.isWifiByType(context)){
+        if (!NetWorkUtils.isNetworkConnected(context)){
             // Same as getBanner: without a network the content view stays visible.
             mView.showDataError("网络连接错误,请检查网络");
             mView.showContentView();
@@ -299,7 +299,7 @@ public class StudyNewPresenter extends BasePresenter<StudyNewContract.View> impl
     @Override
     public void getMsgList(String currentPage) {
         //获取我的消息列表
-        if (!NetWorkUtils.isWifiByType(context)) {
+        if (!NetWorkUtils.isNetworkConnected(context)) {
             mView.showDataError("没有网络连接,请检查网络!");
             return;
         }
@@ -354,10 +354,10 @@ public class StudyNewPresenter extends BasePresenter<StudyNewContract.View> impl
                         Log.e("zqerror", "获取我的消息列表异常:"+throwable.getMessage());
 
                         // Connectivity is checked again when the request fails, to choose between
-                        // the network-error view and the retry view. For example, losing Wi-Fi
-                        // mid-request gives the network-error view, while a server failure gives
+                        // the network-error view and the retry view. For example, losing the
+                        // network mid-request gives the network-error view, while a server failure gives
                         // retry.
-                        if (!NetWorkUtils.isWifiByType(context)) {
+                        if (!NetWorkUtils.isNetworkConnected(context)) {
                             mView.showNetErrorView();
                         } else {
                             mView.showRetryView();

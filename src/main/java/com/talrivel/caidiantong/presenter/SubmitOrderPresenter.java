@@ -43,9 +43,9 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderContract.View
         // The stored user id is re-read on every call, so a login change takes effect on the next
         // request without recreating the presenter.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        // Only the result of isWifiByType gates the request; when it is false no request is sent
+        // Only the result of isNetworkConnected gates the request; when it is false no request is sent
         // and only the network error view is shown.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -91,7 +91,7 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderContract.View
     @Override
     public void getCommodityPrice(String shopData, String activityId, String couponCode) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -139,7 +139,7 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderContract.View
     @Override
     public void createAppOrder(String orderSource, String shopData, String activityId, String couponCode, String addressId, String address) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -197,7 +197,7 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderContract.View
     @Override
     public void queryOrderData(String orderId) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -228,7 +228,7 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderContract.View
     @Override
     public void queryPayTypeList() {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -263,7 +263,7 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderContract.View
     @Override
     public void gotoPay(String shopData, String shareKey, String orderNo, String orderType, String payType) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -28,7 +28,7 @@ public class SubordinatePromoterPresenter extends BasePresenter<SubordinatePromo
 
     @Override
     public void queryChildAgentUserList(String agentId, String currentPage) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

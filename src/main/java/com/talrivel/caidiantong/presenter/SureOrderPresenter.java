@@ -34,7 +34,7 @@ public class SureOrderPresenter extends BasePresenter<SureOrderContract.View> im
     @Override
     public void gotoPay(String shopData, String shareKey, String orderNo, String orderType, String payType) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -39,7 +39,7 @@ public class SysFeedBackPresenter extends BasePresenter<SysFeedBackContract.View
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
         // With no usable network the user gets an error message rather than the network error view
         // used elsewhere.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络已经断开,请检查网络!");
             return;
         }

@@ -49,7 +49,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContract.Vi
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
         // With no connection the view still gets showContentView and applyResult, so any loading
         // or refresh state it started is ended.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             ToastUtil.showShort("\u5f53\u524d\u65e0\u7f51\u7edc");
             mView.showContentView();
             mView.applyResult();
@@ -109,7 +109,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContract.Vi
     @Override
     public void getTopicDetails(String topicId) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("\u5f53\u524d\u65e0\u7f51\u7edc");
             return;
         }
@@ -141,7 +141,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContract.Vi
     @Override
     public void commentTopic(String topicId, long targetId, String content, long rootId) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("\u5f53\u524d\u65e0\u7f51\u7edc");
             return;
         }
@@ -178,7 +178,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContract.Vi
     @Override
     public void likeTopic(String topicId) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("\u5f53\u524d\u65e0\u7f51\u7edc");
             return;
         }
@@ -210,7 +210,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContract.Vi
     @Override
     public void topicReport(String content, String topicId, String type) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("\u5f53\u524d\u65e0\u7f51\u7edc");
             return;
         }

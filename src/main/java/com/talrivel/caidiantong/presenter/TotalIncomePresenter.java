@@ -38,7 +38,7 @@ public class TotalIncomePresenter extends BasePresenter<TotalIncomeContract.View
     @Override
     public void queryAgentIncome() {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -106,7 +106,7 @@ public class TotalIncomePresenter extends BasePresenter<TotalIncomeContract.View
     @Override
     public void settlementIncomeInfo(int settlementFrom) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -35,7 +35,7 @@ public class VersionCheckPresenter extends BasePresenter<VersionCheckContract.Vi
      */
     @Override
     public void checkVersion() {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("\u7f51\u7edc\u5df2\u65ad\u5f00,\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5!");
             return;
         }

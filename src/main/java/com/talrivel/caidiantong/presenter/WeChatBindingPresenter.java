@@ -23,7 +23,7 @@ public class WeChatBindingPresenter extends BasePresenter<WeChatBindingContract.
 
     @Override
     public void sendBindingMsg(String phone) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             return;
         }
@@ -42,7 +42,7 @@ public class WeChatBindingPresenter extends BasePresenter<WeChatBindingContract.
 
     @Override
     public void saveOrUpdateAccount(String phone, String weChat, String shortMsg) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             return;
         }

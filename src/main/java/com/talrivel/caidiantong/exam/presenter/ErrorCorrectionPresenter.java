@@ -33,7 +33,7 @@ public class ErrorCorrectionPresenter extends BasePresenter<ErrorCorrectionContr
 
     @Override
     public void updateImg(ArrayList<File> files) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             return;
         }
@@ -67,7 +67,7 @@ public class ErrorCorrectionPresenter extends BasePresenter<ErrorCorrectionContr
 
     @Override
     public void errorCurrection(String questionId, String content, String images) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             return;
         }

@@ -25,7 +25,7 @@ public class ExamErrorTestPresenter extends BasePresenter<ExamErrorTestContract.
 
     @Override
     public void startErrorExam(String subjectIds, String mode) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

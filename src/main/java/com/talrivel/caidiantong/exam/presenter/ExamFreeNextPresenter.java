@@ -25,7 +25,7 @@ public class ExamFreeNextPresenter extends BasePresenter<ExamFreeNextContract.Vi
 
     @Override
     public void getExamQuestionType() {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -46,7 +46,7 @@ public class ExamFreeNextPresenter extends BasePresenter<ExamFreeNextContract.Vi
 
     @Override
     public void startExamFreeCustom(String custom) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             return;
         }

@@ -27,7 +27,7 @@ public class ExamFreeRecordPresenter extends BasePresenter<ExamFreeRecordContrac
 
     @Override
     public void getExamFreeCustomSubject() {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -48,7 +48,7 @@ public class ExamFreeRecordPresenter extends BasePresenter<ExamFreeRecordContrac
 
     @Override
     public void startExamFreeCustom(String custom) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             return;
         }

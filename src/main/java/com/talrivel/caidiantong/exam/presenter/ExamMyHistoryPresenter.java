@@ -27,7 +27,7 @@ public class ExamMyHistoryPresenter extends BasePresenter<ExamMyHistoryContract.
 
     @Override
     public void getExamHistory(String currentPage, int order, int type) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             return;
         }
@@ -57,7 +57,7 @@ public class ExamMyHistoryPresenter extends BasePresenter<ExamMyHistoryContract.
 
     @Override
     public void startAgainExam(String examRecordId) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

@@ -25,7 +25,7 @@ public class ExamPracticePresenter extends BasePresenter<ExamPracticeContract.Vi
 
     @Override
     public void getExamPractice(String subjectIds) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -48,7 +48,7 @@ public class ExamPracticePresenter extends BasePresenter<ExamPracticeContract.Vi
 
     @Override
     public void startPointExam(String pointId, String subjectIds) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             return;
         }

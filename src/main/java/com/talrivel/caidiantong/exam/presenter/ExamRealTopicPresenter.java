@@ -29,7 +29,7 @@ public class ExamRealTopicPresenter extends BasePresenter<ExamRealTopicContract.
 
     @Override
     public void getVocationData() {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -48,7 +48,7 @@ public class ExamRealTopicPresenter extends BasePresenter<ExamRealTopicContract.
 
     @Override
     public void getExamListData(String currentPage, String order, String subjectIds, String year) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             return;
         }
@@ -77,7 +77,7 @@ public class ExamRealTopicPresenter extends BasePresenter<ExamRealTopicContract.
 
     @Override
     public void startTrueExam(String examId) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             return;
         }
@@ -97,7 +97,7 @@ public class ExamRealTopicPresenter extends BasePresenter<ExamRealTopicContract.
 
     @Override
     public void createFreeOrder(String recordId, String payType, String shopData, String orderForm) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("网络连接错误,请检查网络");
             return;
         }

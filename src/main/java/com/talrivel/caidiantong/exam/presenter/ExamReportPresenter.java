@@ -36,9 +36,9 @@ public class ExamReportPresenter extends BasePresenter<ExamReportContract.View> 
 
     @Override
     public void getExamReport(String examRecordId) {
-        // The check goes through NetWorkUtils.isWifiByType, and when it fails the request is never
+        // The check goes through NetWorkUtils.isNetworkConnected, and when it fails the request is never
         // sent and the view gets an error message instead.
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("您已与互联网断开连接,请检查网络!");
             return;
         }
@@ -79,7 +79,7 @@ public class ExamReportPresenter extends BasePresenter<ExamReportContract.View> 
     @Override
     public void startAgainExam(String examRecordId) {
         //开始重考 传递考试记录Id
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -105,7 +105,7 @@ public class ExamReportPresenter extends BasePresenter<ExamReportContract.View> 
     @Override
     public void startNumAgainExam(String examRecordId) {
         //开始重考 传递考试记录Id
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }

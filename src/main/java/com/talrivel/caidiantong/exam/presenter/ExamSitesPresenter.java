@@ -32,7 +32,7 @@ public class ExamSitesPresenter extends BasePresenter<ExamSitesContract.View> im
 
     @Override
     public void getExamSubject() {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
@@ -60,7 +60,7 @@ public class ExamSitesPresenter extends BasePresenter<ExamSitesContract.View> im
 
     @Override
     public void setSubject(String firstSubjectId, String secondSubjectId) {
-        if (!NetWorkUtils.isWifiByType(mContext)) {
+        if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showNetErrorView();
             return;
         }
