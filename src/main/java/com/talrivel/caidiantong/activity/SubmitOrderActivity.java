@@ -650,12 +650,13 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
 
     /**
      * A sticky event is delivered even if it was posted before this activity registered. A message
-     * with what equal to 121 counts as WeChat payment success and leads to the success screen.
+     * with what equal to WECHAT_SUCCESS counts as WeChat payment success and leads to the success
+     * screen.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void wechatPayEvent(Message msg) {
-        // 121: 微信支付成功
-        if (msg.what == 121) {
+        // 微信支付成功
+        if (msg.what == Constant.WECHAT_SUCCESS) {
             ToSuccessActivity();
         }
     }

@@ -267,9 +267,9 @@ public class SureOrderActivity extends BaseActivity<SureOrderPresenter, PaySucce
     /**************************************** 微信支付  ****************************************************************************/
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void wechatPayEvent(Message msg) {
-        // 121: 微信支付成功
-        if (msg.what == 121) {
-            // Message 121 marks WeChat success; the event is sticky, so a success posted before
+        // 微信支付成功
+        if (msg.what == Constant.WECHAT_SUCCESS) {
+            // WECHAT_SUCCESS marks WeChat success; the event is sticky, so a success posted before
             // this page subscribed is still delivered.
             ToPaySuccessActivity();
         }

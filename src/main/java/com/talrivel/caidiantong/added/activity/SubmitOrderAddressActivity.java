@@ -710,12 +710,12 @@ public class SubmitOrderAddressActivity extends BaseActivity<SubmitOrderPresente
 
     /**
      * A sticky event is delivered even if it was posted before this screen registered. The code
-     * 121 marks a successful WeChat payment, and that leads to the success page. The WeChat
-     * callbacks below only log.
+     * WECHAT_SUCCESS marks a successful WeChat payment, and that leads to the success page. The
+     * WeChat callbacks below only log.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void wechatPayEvent(Message messageEvent) {
-        if (messageEvent.what == 121) {
+        if (messageEvent.what == Constant.WECHAT_SUCCESS) {
             ToSuccessActivity();
         }
     }
