@@ -486,7 +486,7 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
     /**
      * The cases here are Message.what codes posted by the audio service over EventBus. 6 means
      * playing, 7 means paused, 10 resets the player state, 113 and 114 switch the single-loop and
-     * list-loop icons, and 1103 carries a new directory position.
+     * list-loop icons, and UPDATE_DIR_UI carries a new directory position.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getAudioServiceData(Message message) {
@@ -514,7 +514,7 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
                 audioplayListLoop.setVisibility(View.VISIBLE);
                 audioplaySingleLoop.setVisibility(View.GONE);
                 break;
-            case 1103:
+            case Constant.UPDATE_DIR_UI:
                 // The map must hold DIR_LEVEL_1, DIR_LEVEL_2, DIR_LEVEL_3 and DIR_LEVEL_ISCATALOG;
                 // unboxing a missing key into int throws.
                 changeDirUIMap = (HashMap<String, Integer>) message.obj;

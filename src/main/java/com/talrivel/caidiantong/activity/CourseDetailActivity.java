@@ -1184,11 +1184,12 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
     }
 
     /**
-     * Message 1103 carries the live index map, not a copy, so receivers see later changes to it.
+     * Message UPDATE_DIR_UI carries the live index map, not a copy, so receivers see later changes
+     * to it.
      */
     private void changeDirUIState() {
         Message message = new Message();
-        message.what = 1103;
+        message.what = Constant.UPDATE_DIR_UI;
         message.obj = changeDirUIMap;
         EventBus.getDefault().post(message);
     }

@@ -340,7 +340,7 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeDirUI(Message message) {
         //目录UI改变
-        if (message.what == 1103) {
+        if (message.what == Constant.UPDATE_DIR_UI) {
             // The map values are unboxed to int, so every DIR_LEVEL key must be present with an
             // Integer value or the cast throws.
             changeDirUIMap = (HashMap) message.obj;
