@@ -556,7 +556,7 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getServiceDirClickData(CourseMediaMessage courseMediaMessage) {
         switch (courseMediaMessage.what) {
-            case 118:
+            case Constant.AUDIO_CHANGE_COURSE_NAME:
                 audioplayCourseName.setText(courseMediaMessage.courseName);
                 catalogId = courseMediaMessage.catalogId;
                 break;
