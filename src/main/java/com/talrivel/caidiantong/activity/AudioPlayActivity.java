@@ -989,9 +989,9 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void joinDocDetailActivityEvent(Message message) {
-        // arg1 10001 marks a document-open request; other Message events reach getAudioServiceData
-        // by what.
-        if (message.arg1 == 10001) {
+        // arg1 JOIN_DOCDETAIL_ACTIVITY marks a document-open request; other Message events reach
+        // getAudioServiceData by what.
+        if (message.arg1 == Constant.JOIN_DOCDETAIL_ACTIVITY) {
             PlayCodeInfoEntity entity = (PlayCodeInfoEntity) message.obj;
             joinDocDetailActivity(entity);
         }
