@@ -244,23 +244,23 @@ public class PersonalCenterActivity extends BaseActivity<PersonalCenterPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getChangeUserInfoMsg(Message message) {
         switch (message.what) {
-            case 14:
+            case Constant.UPDATE_USERINFO_NICKNAME:
                 userNickName = (String) message.obj;
                 personalUserNickname.setText(userNickName);
                 break;
-            case 15:
+            case Constant.UPDATE_USERINFO_REALNAME:
                 userRealName = (String) message.obj;
                 personalUserRealName.setText(userRealName);
                 break;
-            case 17:
+            case Constant.UPDATE_USERINFO_PHONENUM:
                 userMobileNum = (String) message.obj;
                 personalPhoneNum.setText(userMobileNum);
                 break;
-            case 18:
+            case Constant.UPDATE_USERINFO_EMAIL:
                 userEmailNum=(String) message.obj;
                 personalEmail.setText(userEmailNum);
                 break;
-            case 19:
+            case Constant.UPDATE_USERINFO_SIGN:
                 userInfo = (String) message.obj;
                 personalSign.setText(userInfo);
                 break;
