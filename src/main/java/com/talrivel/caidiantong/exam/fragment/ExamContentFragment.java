@@ -329,12 +329,12 @@ public class ExamContentFragment extends BaseFragment<ExamAudioPresenter, ExamAu
     }
 
     /**
-     * Message 101 carries the show-answer flag as a Boolean in obj. Every fragment registered on
-     * the bus receives it and refreshes its analysis.
+     * Message SEND_ISSHOWANSWER carries the show-answer flag as a Boolean in obj. Every fragment
+     * registered on the bus receives it and refreshes its analysis.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void isShowAnswer(Message msg) {
-        if (msg.what == 101) {
+        if (msg.what == Constant.SEND_ISSHOWANSWER) {
             isShowAnswer = (boolean) msg.obj;
             initAnalysis();
         }
