@@ -273,17 +273,17 @@ public class ExamAnalysisActivity extends BaseActivity<ExamSelfEvalPresenter, Pu
 
 
     /**
-     * Fragments post 0x7b with a 1-based page in arg1 when a score entry is invalid, and 0x7c when
-     * it becomes valid again. Only the latest message counts, so one error on one page can be
-     * cleared by a valid entry on another.
+     * Fragments post SCORE_INPUT_ERROR with a 1-based page in arg1 when a score entry is invalid,
+     * and SCORE_INPUT_BINGO when it becomes valid again. Only the latest message counts, so one
+     * error on one page can be cleared by a valid entry on another.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void evalError(Message message) {
-        if (message.what == 0x7b) {
+        if (message.what == Constant.SCORE_INPUT_ERROR) {
             pageIndex = (int) message.arg1;
             Log.i("zqmsg", "evalError: ---" + pageIndex);
             isInputError = true;
-        } else if (message.what == 0x7c) {
+        } else if (message.what == Constant.SCORE_INPUT_BINGO) {
             isInputError = false;
         }
     }

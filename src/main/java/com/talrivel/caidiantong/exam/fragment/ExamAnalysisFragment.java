@@ -188,12 +188,12 @@ public class ExamAnalysisFragment extends BaseFragment<ExamAudioPresenter, ExamA
         //初始化HTML解析
         RichText.initCacheDir(getActivity());
         int totalQuetion = getArguments().getInt(Constant.EXAM_TOTAL_NUM, 0);
-        // Two reusable event messages: 123 is posted for an out-of-range score and 124 for a valid
-        // one. message also carries this question's index in arg1.
+        // Two reusable event messages: SCORE_INPUT_ERROR is posted for an out-of-range score and
+        // SCORE_INPUT_BINGO for a valid one. message also carries this question's index in arg1.
         message = new Message();
         msg = new Message();
-        message.what = 123;
-        msg.what = 124;
+        message.what = Constant.SCORE_INPUT_ERROR;
+        msg.what = Constant.SCORE_INPUT_BINGO;
         examEvalMsg = new ExamEvalMsg();
 
         examIndex = getArguments().getInt(Constant.EXAM_NOW_NUM, 0);
@@ -774,8 +774,9 @@ public class ExamAnalysisFragment extends BaseFragment<ExamAudioPresenter, ExamA
         if (!input.isEmpty()) {
             int diviation = Integer.parseInt(input);
             // A valid score lies in 0..userScore inclusive. For example, with userScore 10, input
-            // 10 is accepted and 11 or -1 is rejected. On success, msg (what 124) is posted first,
-            // then examEvalMsg with self_score set; on failure, message (what 123) is posted.
+            // 10 is accepted and 11 or -1 is rejected. On success, msg (SCORE_INPUT_BINGO) is
+            // posted first, then examEvalMsg with self_score set; on failure, message
+            // (SCORE_INPUT_ERROR) is posted.
             if (diviation <= userScore && diviation >= 0) {
                 EventBus.getDefault().post(msg);
                 examEvalMsg.self_score = diviation;
