@@ -552,13 +552,13 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getDetailIsBuy(Message message) {
-        // Event 1101 carries a Boolean purchase flag in obj, and the cast throws if it is anything
-        // else. Both 1101 and 1102 restart the current item.
-        if (message.what == 1101) {
+        // Event COURSE_IS_FREE carries a Boolean purchase flag in obj, and the cast throws if it
+        // is anything else. Both COURSE_IS_FREE and USER_IS_BUY restart the current item.
+        if (message.what == Constant.COURSE_IS_FREE) {
             isBuy = (boolean) message.obj;
             //用户点击课程时 需要购买且购买成功后继续加载课程
             startCourse();
-        } else if (message.what == 1102) {
+        } else if (message.what == Constant.USER_IS_BUY) {
             startCourse();
         }
     }
@@ -593,7 +593,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getDetailInfoIsBuy(CourseFrgToAcMessage courseFrgToAcMessage) {
-        if (courseFrgToAcMessage.what == 1102) {
+        if (courseFrgToAcMessage.what == Constant.USER_IS_BUY) {
             isBuy = true;
             teacherId = courseFrgToAcMessage.teacherId;
         }

@@ -555,7 +555,7 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getDetailInfoIsBuy(CourseFrgToAcMessage courseFrgToAcMessage) {
         //获取详情数据
-        if (courseFrgToAcMessage.what == 1102) {
+        if (courseFrgToAcMessage.what == Constant.USER_IS_BUY) {
             // isBuy only ever turns true here; nothing in this fragment resets it.
             isBuy = true;
         }

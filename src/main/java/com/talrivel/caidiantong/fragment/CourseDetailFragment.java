@@ -166,10 +166,10 @@ public class CourseDetailFragment extends BaseFragment<CourseDetailPresenter, Co
         courseType = getArguments().getString(Constant.COURSE_TYPE_KEY);
         orderNo = getArguments().getString(Constant.ORDER_NUM_KEY);
 
-        // This reusable message carries code 1101 and is posted for the free course play path in
-        // setPlayer.
+        // This reusable message carries code COURSE_IS_FREE and is posted for the free course play
+        // path in setPlayer.
         message = new Message();
-        message.what = 1101;
+        message.what = Constant.COURSE_IS_FREE;
         courseDetailToOtherMessage = new CourseDetailToOtherMessage();
         courseDetailToOtherMessage.what = 120;// 课程详情界面传到底部tab界面的数据
     }
@@ -244,13 +244,13 @@ public class CourseDetailFragment extends BaseFragment<CourseDetailPresenter, Co
                         goPlay.setBackgroundResource(R.color.col_3ec89f);
 
 
-                        // The teacher id sent with code 1102 is the first teacher who takes
+                        // The teacher id sent with code USER_IS_BUY is the first teacher who takes
                         // questions, or 0 if none does.
                         int teacherId = handleTeacherList(detailEntity.getEntity().getTeacherList());
                         // 把订单号传回感兴趣的地方
                         CourseFrgToAcMessage message = new CourseFrgToAcMessage();
                         message.orderNo = detailEntity.getEntity().getCourseBuyStatus().getRecord().getOrderNo();
-                        message.what = 1102;
+                        message.what = Constant.USER_IS_BUY;
                         message.teacherId = teacherId;
                         EventBus.getDefault().post(message);
                     }
@@ -265,7 +265,7 @@ public class CourseDetailFragment extends BaseFragment<CourseDetailPresenter, Co
                     // getRecord is read without a check here, unlike the orderNo step above, so a
                     // bought course with no record throws.
                     message.orderNo = detailEntity.getEntity().getCourseBuyStatus().getRecord().getOrderNo();
-                    message.what = 1102;
+                    message.what = Constant.USER_IS_BUY;
                     message.teacherId = teacherId;
                     EventBus.getDefault().post(message);
                 }
@@ -491,17 +491,18 @@ public class CourseDetailFragment extends BaseFragment<CourseDetailPresenter, Co
 
                 }
             } else {//isBuy==true
-                // Record status 1 means activated; a bought free course posts the shared 1101
-                // message with the bought flag, a paid one posts 1102 with its order number.
+                // Record status 1 means activated; a bought free course posts the shared
+                // COURSE_IS_FREE message with the bought flag, a paid one posts USER_IS_BUY with
+                // its order number.
                 if (detailEntity.getEntity().getCourseBuyStatus().getRecord().getStatus() == 1) {//已购
                     if (detailEntity.getEntity().getCourseBuyStatus().isFree()) {
-                        message.what = 1101;
+                        message.what = Constant.COURSE_IS_FREE;
                         message.obj = isbuy;
                         Log.i("zq", "点击免费试听" + isbuy);
                         EventBus.getDefault().post(message);
                     } else {
                         Message message = new Message();
-                        message.what = 1102;
+                        message.what = Constant.USER_IS_BUY;
                         message.obj = detailEntity.getEntity().getCourseBuyStatus().getRecord().getOrderNo();
                         EventBus.getDefault().post(message);
                     }
