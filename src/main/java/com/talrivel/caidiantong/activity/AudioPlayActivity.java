@@ -675,11 +675,11 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
 
     /**
      * Sticky, so share data posted before this activity registered is still delivered. Only what
-     * code 120 replaces it.
+     * code TO_OTHER_SHARE replaces it.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getShareInfo(CourseDetailToOtherMessage courseDetailToOtherMessage) {
-        if (courseDetailToOtherMessage.what == 120) {
+        if (courseDetailToOtherMessage.what == Constant.TO_OTHER_SHARE) {
             this.courseDetailToOtherMessage = courseDetailToOtherMessage;
         }
     }

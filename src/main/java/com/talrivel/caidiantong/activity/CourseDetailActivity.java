@@ -586,7 +586,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getShareInfo(CourseDetailToOtherMessage shareInfo) {
-        if (shareInfo.what == 120) {
+        if (shareInfo.what == Constant.TO_OTHER_SHARE) {
             this.courseDetailToOtherMessage = shareInfo;
         }
     }

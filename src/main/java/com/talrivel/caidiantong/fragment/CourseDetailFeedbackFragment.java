@@ -93,11 +93,11 @@ public class CourseDetailFeedbackFragment extends BaseFragment<CourseDetailPrese
 
     /**
      * This is a sticky subscription, so share data posted before registration is still delivered.
-     * Only messages with what 120 are kept.
+     * Only messages with what TO_OTHER_SHARE are kept.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getShareInfo(CourseDetailToOtherMessage courseDetailToOtherMessage) {
-        if (courseDetailToOtherMessage.what == 120) {
+        if (courseDetailToOtherMessage.what == Constant.TO_OTHER_SHARE) {
             this.courseDetailToOtherMessage = courseDetailToOtherMessage;
         }
     }

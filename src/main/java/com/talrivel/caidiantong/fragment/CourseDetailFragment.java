@@ -171,7 +171,7 @@ public class CourseDetailFragment extends BaseFragment<CourseDetailPresenter, Co
         message = new Message();
         message.what = Constant.COURSE_IS_FREE;
         courseDetailToOtherMessage = new CourseDetailToOtherMessage();
-        courseDetailToOtherMessage.what = 120;// 课程详情界面传到底部tab界面的数据
+        courseDetailToOtherMessage.what = Constant.TO_OTHER_SHARE;// 课程详情界面传到底部tab界面的数据
     }
 
     @Override
