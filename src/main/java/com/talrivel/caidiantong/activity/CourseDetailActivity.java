@@ -299,7 +299,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
     public void showCourseDirData(CourseDetailEntity.DirectoryEntity data) {
         if (data != null) {
             directoryEntity = data;
-            directoryMessage.what = 21;
+            directoryMessage.what = Constant.SEND_DIRECTORY;
             directoryMessage.courseId = courseId;
             directoryMessage.directoryEntity = directoryEntity;
             // The directory is posted as sticky so that the fragments created later in
@@ -329,7 +329,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                     for (int j = 0; j < catalogListBeanList.size(); j++) {
                         if (playHisToryCatalogId == catalogListBeanList.get(j).getId()) {
                             CourseMessage courseMessage = new CourseMessage();
-                            courseMessage.flag = 24;
+                            courseMessage.flag = Constant.SEND_CATALOGID;
                             courseMessage.id = playHisToryCatalogId;
                             courseMessage.courseName = catalogListBeanList.get(j).getCatalogName();
                             courseMessage.parentIndex = j;
@@ -346,7 +346,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                                 CourseDetailEntity.DirectoryEntity.EntityBean.CourseBean.CatalogListBean.SubCatalogListBean subCatalogListBean = catalogListBeanList.get(j).getSubCatalogList().get(k);
                                 if (playHisToryCatalogId == subCatalogListBean.getId()) {
                                     CourseMessage courseMessage = new CourseMessage();
-                                    courseMessage.flag = 24;
+                                    courseMessage.flag = Constant.SEND_CATALOGID;
                                     courseMessage.id = playHisToryCatalogId;
                                     courseMessage.courseName = subCatalogListBean.getCatalogName();
                                     courseMessage.parentIndex = j;
@@ -566,7 +566,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getChildFragmentData(CourseMessage courseMessage) {
         //目录发送定位条目  通知子fragment改变ui
-        if (courseMessage.flag == 24) {
+        if (courseMessage.flag == Constant.SEND_CATALOGID) {
             courseName = courseMessage.courseName;
             catalogId = courseMessage.id;
             changeDirUIMap.put(Constant.DIR_LEVEL_1, courseMessage.courseIndex);
@@ -731,7 +731,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
                         catalogId = entityBeanList.get(dirlevel_1).getCourse().getCatalogList().get(dirLevel_2).getId();
                         changeDirUIMap.put(Constant.DIR_LEVEL_2, dirLevel_2);
                         // Level 3 is set to -1 when the current item is a catalog, matching the
-                        // flag-24 convention.
+                        // SEND_CATALOGID convention.
                         changeDirUIMap.put(Constant.DIR_LEVEL_3, -1);
                         changeDirUIMap.put(Constant.DIR_LEVEL_ISCATALOG, Constant.ISCATALOG_YES);
                         changeDirUIState();

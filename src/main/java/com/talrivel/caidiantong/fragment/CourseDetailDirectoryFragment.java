@@ -130,9 +130,9 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
             directoryTitle.setVisibility(View.GONE);
         }
         courseMessage = new CourseMessage();
-        courseMessage.flag = 24;
+        courseMessage.flag = Constant.SEND_CATALOGID;
         updateFeedMsg = new Message();
-        updateFeedMsg.what = 24;
+        updateFeedMsg.what = Constant.SEND_CATALOGID;
         if (dirDatas == null) {
             dirDatas = new ArrayList<>();
         } else {
@@ -154,9 +154,9 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
     public void getParentActivityData(DirectoryMessage directoryMessage) {
         //获取目录数据
         if (directoryMessage.directoryEntity != null) {
-            // Only messages with what == 21 are handled; other DirectoryMessage values with a
-            // non-null entity are ignored without changing the view.
-            if (directoryMessage.what == 21) {
+            // Only messages with what == SEND_DIRECTORY are handled; other DirectoryMessage values
+            // with a non-null entity are ignored without changing the view.
+            if (directoryMessage.what == Constant.SEND_DIRECTORY) {
                 Log.i("yeyeye", "目录收到数据");
                 directoryEntity = directoryMessage.directoryEntity;
                 courseId = directoryMessage.courseId;
@@ -416,7 +416,7 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
             ToastUtil.showShort("该节未上传任何内容");
         }
         // The same Message instance is posted each time; obj carries the catalog id and arg1 the
-        // course index for subscribers of what 24.
+        // course index for subscribers of what SEND_CATALOGID.
         updateFeedMsg.obj = catalogId;
         updateFeedMsg.arg1 = index;
         EventBus.getDefault().post(updateFeedMsg);

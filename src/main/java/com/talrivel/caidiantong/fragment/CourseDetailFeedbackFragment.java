@@ -177,7 +177,7 @@ public class CourseDetailFeedbackFragment extends BaseFragment<CourseDetailPrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getParentActivityData(DirectoryMessage message) {
-        if (message.what == 21) {
+        if (message.what == Constant.SEND_DIRECTORY) {
             Log.i("yeyeye", "目录收到数据");
             directoryEntity = message.directoryEntity;
         }
@@ -245,9 +245,10 @@ public class CourseDetailFeedbackFragment extends BaseFragment<CourseDetailPrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)//接受目录发送过来的
     public void getDirCatalogId(Message message) {
-        // A message with what 24 comes from the directory. obj holds the chapter id as an Integer
-        // and arg1 holds its position. Choosing a chapter restarts at page 1 with an empty list.
-        if (message.what == 24) {
+        // A message with what SEND_CATALOGID comes from the directory. obj holds the chapter id as
+        // an Integer and arg1 holds its position. Choosing a chapter restarts at page 1 with an
+        // empty list.
+        if (message.what == Constant.SEND_CATALOGID) {
             int dirCatalogId = (int) message.obj;
             index =  message.arg1;
             catalogId = String.valueOf(dirCatalogId);
