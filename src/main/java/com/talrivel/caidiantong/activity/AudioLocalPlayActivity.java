@@ -283,8 +283,9 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
                 audioService.callPauseCourse();
                 break;
             case R.id.audio_play:
-                // playerState 1 means paused (code 7), so playback resumes at the current
-                // position. Any other state starts the parsed audioUrl again from the beginning.
+                // playerState 1 means paused (code PAUSESTATE), so playback resumes at the
+                // current position. Any other state starts the parsed audioUrl again from the
+                // beginning.
                 if (playerState == 1) {
                     audioService.callrePlayCourse();
                 } else {
@@ -420,9 +421,10 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getLocalAudioServiceData(Message message) {
         switch (message.what) {
-            // Codes are the service's message.what values: 6 playing, 7 paused, 10 finished, 11
-            // next track, 113 single loop, 114 list loop.
-            case 6:
+            // Codes are the service's message.what values: PLAYSTATE playing, PAUSESTATE paused,
+            // 10 finished, UPDATE_OFFLINE_COURSENAMENEXT next track, AUDIO_LOOP_YES single loop,
+            // AUDIO_LOOP_NO list loop.
+            case Constant.PLAYSTATE:
                 //开始播放
                 audioPlay.setVisibility(View.GONE);
                 // playerState is not changed on play, so after a pause it stays 1 until code 10
@@ -430,13 +432,13 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
                 audioPause.setVisibility(View.VISIBLE);
 
                 break;
-            case 7:
+            case Constant.PAUSESTATE:
                 //暂停播放
                 audioPlay.setVisibility(View.VISIBLE);
                 audioPause.setVisibility(View.GONE);
                 playerState = 1;
                 break;
-            case 11:
+            case Constant.UPDATE_OFFLINE_COURSENAMENEXT:
                 Log.i("zq", "收到下一首消息" + index);
 
                 break;
@@ -444,13 +446,13 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
                 //音频播放结束
                 playerState = 0;
                 break;
-            case 113:
+            case Constant.AUDIO_LOOP_YES:
                 //开启单曲循环
                 audioplayLoop.setVisibility(View.GONE);
                 audioplaySingleLoop.setVisibility(View.VISIBLE);
 
                 break;
-            case 114:
+            case Constant.AUDIO_LOOP_NO:
                 //开启列表循环
                 audioplayLoop.setVisibility(View.VISIBLE);
                 audioplaySingleLoop.setVisibility(View.GONE);

@@ -484,20 +484,21 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
     }
 
     /**
-     * The cases here are Message.what codes posted by the audio service over EventBus. 6 means
-     * playing, 7 means paused, 10 resets the player state, 113 and 114 switch the single-loop and
-     * list-loop icons, and UPDATE_DIR_UI carries a new directory position.
+     * The cases here are Message.what codes posted by the audio service over EventBus. PLAYSTATE
+     * means playing, PAUSESTATE means paused, 10 resets the player state, AUDIO_LOOP_YES and
+     * AUDIO_LOOP_NO switch the single-loop and list-loop icons, and UPDATE_DIR_UI carries a new
+     * directory position.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getAudioServiceData(Message message) {
         switch (message.what) {
-            case 6:
+            case Constant.PLAYSTATE:
                 audioPlay.setVisibility(View.GONE);
                 audioPause.setVisibility(View.VISIBLE);
                 startUpdateTime();
                 checkIsPlay();
                 break;
-            case 7:
+            case Constant.PAUSESTATE:
                 audioPlay.setVisibility(View.VISIBLE);
                 audioPause.setVisibility(View.GONE);
                 // playerState 1 makes the play button resume instead of starting again.
@@ -506,11 +507,11 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
             case 10:
                 playerState = 0;
                 break;
-            case 113:
+            case Constant.AUDIO_LOOP_YES:
                 audioplayListLoop.setVisibility(View.GONE);
                 audioplaySingleLoop.setVisibility(View.VISIBLE);
                 break;
-            case 114:
+            case Constant.AUDIO_LOOP_NO:
                 audioplayListLoop.setVisibility(View.VISIBLE);
                 audioplaySingleLoop.setVisibility(View.GONE);
                 break;

@@ -64,7 +64,7 @@ public class CourseAudioPlayService extends LocalAudioPlayService implements Vid
     @Override
     protected void onCompletion() {
         EventBus.getDefault().post(new AddRecordTimeEntity(courseId, catalogId, packCourseId(), player.getDuration()));
-        postWhat(7);
+        postWhat(Constant.PAUSESTATE);
         postWhat(10);
         move(1);
     }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.talrivel.caidiantong.entity.CourseAudioMessage;
+import com.talrivel.caidiantong.util.Constant;
 import com.talrivel.caidiantong.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,13 +53,13 @@ public class LocalAudioPlayService extends Service {
     protected void onPrepared() {
         prepared = true;
         player.start();
-        postWhat(6);
+        postWhat(Constant.PLAYSTATE);
     }
 
     protected void onCompletion() {
-        postWhat(7);
+        postWhat(Constant.PAUSESTATE);
         postWhat(10);
-        postWhat(11);
+        postWhat(Constant.UPDATE_OFFLINE_COURSENAMENEXT);
     }
 
     protected void postWhat(int what) {
@@ -84,14 +85,14 @@ public class LocalAudioPlayService extends Service {
     void pause() {
         if (prepared && player.isPlaying()) {
             player.pause();
-            postWhat(7);
+            postWhat(Constant.PAUSESTATE);
         }
     }
 
     void resume() {
         if (prepared && !player.isPlaying()) {
             player.start();
-            postWhat(6);
+            postWhat(Constant.PLAYSTATE);
         } else if (!prepared && url != null) {
             play(url);
         }
@@ -106,7 +107,7 @@ public class LocalAudioPlayService extends Service {
     void setSingleLoop(boolean single) {
         singleLoop = single;
         player.setLooping(single);
-        postWhat(single ? 113 : 114);
+        postWhat(single ? Constant.AUDIO_LOOP_YES : Constant.AUDIO_LOOP_NO);
     }
 
     @Override
