@@ -14,6 +14,7 @@ import com.talrivel.caidiantong.R;
 import com.talrivel.caidiantong.exam.entity.ExamCardEntity;
 import com.talrivel.caidiantong.exam.entity.ExamFillInMessage;
 import com.talrivel.caidiantong.exam.entity.FillInEntity;
+import com.talrivel.caidiantong.util.Constant;
 
 import java.util.List;
 
@@ -103,20 +104,20 @@ public class CourseExamFillInAdapter extends BaseQuickAdapter<FillInEntity,
                         //给Activity发消息
                         // 作为大题
                         if (!isSub) {
-                            // Flag 104 marks a top-level fill-in question. Receivers filter by
+                            // This flag marks a top-level fill-in question. Receivers filter by
                             // questionId and get the whole blank list.
                             ExamFillInMessage examFillInMessage = new ExamFillInMessage();
-                            examFillInMessage.msgFlag = 104;
+                            examFillInMessage.msgFlag = Constant.EXAM_FRG_TO_ACTIVITY_FILL_IN;
                             examFillInMessage.questionId = questionId;// 只需要根据题目id来做筛选
                             examFillInMessage.fillInEntityList = data;
                             examFillInMessage.examCardEntity = examCardEntity;
                             EventBus.getDefault().post(examFillInMessage);
                             // 作为子题
                         } else {
-                            // Flag 108 marks a fill-in sub-question. questionNum locates the
+                            // This flag marks a fill-in sub-question. questionNum locates the
                             // sub-question inside its parent question.
                             ExamFillInMessage examFillInMessage = new ExamFillInMessage();
-                            examFillInMessage.msgFlag = 108;
+                            examFillInMessage.msgFlag = Constant.EXAM_FRG_TO_ACTIVITY_SUB_FILLIN;
                             examFillInMessage.questionId = questionId;// 只需要根据题目id来做筛选
                             examFillInMessage.questionNum = questionNum;// 子题所在大题的位置
                             examFillInMessage.fillInEntityList = data;

@@ -141,9 +141,9 @@ public class CourseExamSubTrunkAdapter extends
                     adapter.notifyDataSetChanged();
                     // 发消息告知选项发生了变化
                     ExamSubOptionMessage examSubOptionMessage = new ExamSubOptionMessage();
-                    // Flag 106 reports a single-choice or true/false answer for sub-question
+                    // This flag reports a single-choice or true/false answer for sub-question
                     // questionNum of question questionId.
-                    examSubOptionMessage.msgFlag = 106;
+                    examSubOptionMessage.msgFlag = Constant.EXAM_FRG_TO_ACTIVITY_SUB_OP;
                     examSubOptionMessage.questionId = questionId;
                     examSubOptionMessage.questionNum = helper.getAdapterPosition() / 2 + 1;
                     examSubOptionMessage.questionContent = courseExamOptionAdapter1
@@ -192,9 +192,9 @@ public class CourseExamSubTrunkAdapter extends
 
                         // 直接给ExamActivity发消息
                         ExamMultiOptionEntity examMultiOptionEntity = new ExamMultiOptionEntity();
-                        // Flag 107 reports multi-select; the concatenated keys are sent in
+                        // This flag reports multi-select; the concatenated keys are sent in
                         // optionsBeanCList.
-                        examMultiOptionEntity.msgFlag = 107;
+                        examMultiOptionEntity.msgFlag = Constant.EXAM_FRG_TO_ACTIVITY_SUB_MUL_OP;
                         examMultiOptionEntity.questionId = questionId;
                         examMultiOptionEntity.questionNum = helper.getAdapterPosition() / 2 + 1;
                         examMultiOptionEntity.optionsBeanCList = courseExamOptionAdapter1
@@ -231,7 +231,7 @@ public class CourseExamSubTrunkAdapter extends
                     adapter.notifyDataSetChanged();
                     // 直接给ExamActivity发消息
                     ExamSubOptionMessage examSubOptionMessage = new ExamSubOptionMessage();
-                    examSubOptionMessage.msgFlag = 106;
+                    examSubOptionMessage.msgFlag = Constant.EXAM_FRG_TO_ACTIVITY_SUB_OP;
                     examSubOptionMessage.questionId = questionId;
                     examSubOptionMessage.questionNum = helper.getAdapterPosition() / 2 + 1;
                     examSubOptionMessage.questionContent = courseExamOptionAdapter1

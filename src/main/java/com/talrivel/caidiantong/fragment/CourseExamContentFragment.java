@@ -253,7 +253,7 @@ public class CourseExamContentFragment extends BaseFragment implements OnImageCl
                 .getSubTrunks();
         //subTrunksList为空的时候也走到这里
         ExamSubCountMessage examSubCountMessage = new ExamSubCountMessage();
-        examSubCountMessage.msgFlag = 110;
+        examSubCountMessage.msgFlag = Constant.EXAM_FRG_TO_ACTIVITY_SUB_COUNT;
         examSubCountMessage.subSize = subTrunksList.size();//子题数量
         examSubCountMessage.questionId = questionMapListBean.getId();
         EventBus.getDefault().post(examSubCountMessage);
@@ -357,7 +357,7 @@ public class CourseExamContentFragment extends BaseFragment implements OnImageCl
      */
     private void sendToMultiOptionData() {
         ExamMultiOptionEntity examMultiOptionEntity = new ExamMultiOptionEntity();
-        examMultiOptionEntity.msgFlag = 103;
+        examMultiOptionEntity.msgFlag = Constant.EXAM_FRG_TO_ACTIVITY_MULTI_OP;
         examMultiOptionEntity.questionId = questionMapListBean.getId();
         examMultiOptionEntity.optionsBeanCList = courseExamOptionAdapter.getUserAnswer();
         // Clearing every option marks the question unfinished again on the answer card.
@@ -378,7 +378,7 @@ public class CourseExamContentFragment extends BaseFragment implements OnImageCl
     private void sentToNext() {
         String answer = courseExamOptionAdapter.getUserAnswer();
         ExamAnswerEntity examAnswerEntity = new ExamAnswerEntity();
-        examAnswerEntity.msgFlag = 102;
+        examAnswerEntity.msgFlag = Constant.EXAM_FRG_TO_ACTIVITY;
         // examIndex is the 1-based number shown on screen; the posted index is 0-based, so
         // question 1 is posted as index 0.
         examAnswerEntity.index = examIndex - 1;
