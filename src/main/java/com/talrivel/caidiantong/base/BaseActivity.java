@@ -391,12 +391,10 @@ public abstract class BaseActivity<T extends BasePresenterI, V> extends AutoLayo
      * @return true or false
      */
     public boolean checkNetworkState() {
-        boolean flag = false;
         //得到网络连接信息
         manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         //去进行判断网络是否连接
-        flag = manager.getActiveNetworkInfo() == null ? false : manager.getActiveNetworkInfo().isAvailable();
-        return flag;
+        return manager.getActiveNetworkInfo() == null ? false : manager.getActiveNetworkInfo().isAvailable();
     }
 
 

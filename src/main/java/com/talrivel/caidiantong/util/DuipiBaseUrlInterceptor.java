@@ -30,8 +30,7 @@ public class DuipiBaseUrlInterceptor implements Interceptor {
                     .url(url).build();
         }
         try {
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         } catch (Exception e) {
             // IO and other errors are swallowed here, so the request fails without the real cause
             // being reported.
