@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.talrivel.caidiantong.R;
 import com.talrivel.caidiantong.exam.acticity.ExamPhotoActivity;
 import com.talrivel.caidiantong.exam.entity.ExamQuestionEntity;
-import com.talrivel.caidiantong.exam.entity.ExamSection2;
+import com.talrivel.caidiantong.exam.entity.ExamSubTrunkSection;
 import com.talrivel.caidiantong.exam.entity.ExamSubAnswerMessage;
 import com.talrivel.caidiantong.exam.entity.FillInEntity;
 import com.talrivel.caidiantong.util.Constant;
@@ -45,16 +45,16 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 子题Adapter
  */
-public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSection2, BaseViewHolder> implements OnImageClickListener {
+public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSubTrunkSection, BaseViewHolder> implements OnImageClickListener {
     private boolean isShowAnswer;
     private int questionId, examRecordId;
     private final int index;
-    private final List<ExamSection2> dataList;
+    private final List<ExamSubTrunkSection> dataList;
     private OnExamAudioClickListener onExamAudioClickListener;
     private ArrayList<FillInEntity> editNum;
     private final Map<Object, ArrayList<FillInEntity>> editNumMap = new IdentityHashMap<>();
 
-    public ExamSubTrunkAdapter(int layoutResId, int sectionHeadResId, List<ExamSection2> data, int index, int examRecordId, int questionId) {
+    public ExamSubTrunkAdapter(int layoutResId, int sectionHeadResId, List<ExamSubTrunkSection> data, int index, int examRecordId, int questionId) {
         super(layoutResId, sectionHeadResId, data);
         this.dataList = data;
 
@@ -70,7 +70,7 @@ public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSection2, B
      * @param item
      */
     @Override
-    protected void convertHead(BaseViewHolder helper, ExamSection2 item) {
+    protected void convertHead(BaseViewHolder helper, ExamSubTrunkSection item) {
         // The head row's number comes from its adapter position. With a head and an item per
         // sub-question, heads sit at even positions, so 0 -> 1, 2 -> 2, 4 -> 3.
         TextView tvHead = helper.getView(R.id.exam_option_content);
@@ -102,7 +102,7 @@ public class ExamSubTrunkAdapter extends BaseSectionQuickAdapter<ExamSection2, B
      * @param item
      */
     @Override
-    protected void convert(BaseViewHolder helper, ExamSection2 item) {
+    protected void convert(BaseViewHolder helper, ExamSubTrunkSection item) {
         // Each sub-question occupies two rows: a section head followed by this item. Positions
         // below are halved with that in mind.
         final ExamQuestionEntity.EntityBean.ListBean.ExamQuestionBean.TemplateContentBean.SubTrunkListBean subTrunksBean = item.t;

@@ -24,7 +24,7 @@ import com.talrivel.caidiantong.entity.AnswerEntity;
 import com.talrivel.caidiantong.exam.acticity.ExamPhotoActivity;
 import com.talrivel.caidiantong.exam.entity.ExamEvalMsg;
 import com.talrivel.caidiantong.exam.entity.ExamQuestionEntity;
-import com.talrivel.caidiantong.exam.entity.ExamSection2;
+import com.talrivel.caidiantong.exam.entity.ExamSubTrunkSection;
 import com.talrivel.caidiantong.util.Constant;
 import com.talrivel.caidiantong.util.ToastUtil;
 import com.zzhoujay.richtext.ImageHolder;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
  * sub-question stem and the following item row shows its options, answers, analysis and, when
  * isEval is set, a score input.
  */
-public class ExamSubTrunkAnalysisAdapter extends BaseSectionQuickAdapter<ExamSection2, BaseViewHolder> implements
+public class ExamSubTrunkAnalysisAdapter extends BaseSectionQuickAdapter<ExamSubTrunkSection, BaseViewHolder> implements
         OnImageClickListener {
 
 
@@ -53,7 +53,7 @@ public class ExamSubTrunkAnalysisAdapter extends BaseSectionQuickAdapter<ExamSec
     private OnExamAudioClickListener onExamAudioClickListener;
     private int qusType;
     private final int questionId;
-    private final List<ExamSection2> dataList;
+    private final List<ExamSubTrunkSection> dataList;
     private ExamOptionAnalysisAdapter examOptionAdapter;
     private ImageFixCallback imageFixCallback;
 
@@ -63,7 +63,7 @@ public class ExamSubTrunkAnalysisAdapter extends BaseSectionQuickAdapter<ExamSec
      * data is also kept as dataList. questionId and qusType are copied into every score event, and
      * isEval decides whether the score input row is shown for type 5 items.
      */
-    public ExamSubTrunkAnalysisAdapter(int layoutResId, int sectionHeadResId, List<ExamSection2> data, int questionId, int qusType, boolean isEval) {
+    public ExamSubTrunkAnalysisAdapter(int layoutResId, int sectionHeadResId, List<ExamSubTrunkSection> data, int questionId, int qusType, boolean isEval) {
         super(layoutResId, sectionHeadResId, data);
         dataList = data;
         this.isEval = isEval;
@@ -103,7 +103,7 @@ public class ExamSubTrunkAnalysisAdapter extends BaseSectionQuickAdapter<ExamSec
      * Binds a header row: a numbered stem rendered as rich text, with tappable images.
      */
     @Override
-    protected void convertHead(BaseViewHolder helper, ExamSection2 item) {
+    protected void convertHead(BaseViewHolder helper, ExamSubTrunkSection item) {
         TextView convertView = helper.getView(R.id.exam_option_content);
         // Clears any click listener on the header row so tapping the stem itself does nothing.
         helper.getView(R.id.option_head).setOnClickListener(null);
@@ -132,7 +132,7 @@ public class ExamSubTrunkAnalysisAdapter extends BaseSectionQuickAdapter<ExamSec
      * scoring.
      */
     @Override
-    protected void convert(BaseViewHolder helper, ExamSection2 item1) {
+    protected void convert(BaseViewHolder helper, ExamSubTrunkSection item1) {
         final ExamQuestionEntity.EntityBean.ListBean.ExamQuestionBean.TemplateContentBean.SubTrunkListBean item = item1.t;
         TextView examGrade = helper.getView(R.id.user_exam_grade);
         // userScore must be non-null here; a score of exactly "0" is shown in red.

@@ -37,7 +37,7 @@ import com.talrivel.caidiantong.exam.adapter.ExamOptionAnalysisAdapter;
 import com.talrivel.caidiantong.exam.adapter.ExamSubTrunkAnalysisAdapter;
 import com.talrivel.caidiantong.exam.entity.ExamEvalMsg;
 import com.talrivel.caidiantong.exam.entity.ExamQuestionEntity;
-import com.talrivel.caidiantong.exam.entity.ExamSection2;
+import com.talrivel.caidiantong.exam.entity.ExamSubTrunkSection;
 import com.talrivel.caidiantong.util.Constant;
 import com.talrivel.caidiantong.util.NSKUtils;
 import com.zzhoujay.richtext.ImageHolder;
@@ -256,13 +256,13 @@ public class ExamAnalysisFragment extends BaseFragment<ExamAudioPresenter, ExamA
         List<ExamQuestionEntity.EntityBean.ListBean.ExamQuestionBean.TemplateContentBean.SubTrunkListBean> subTrunks =
                 questionsBean.getExamQuestion().getTemplateContent().getSubTrunkList();
         analysisRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
-        ArrayList<ExamSection2> datas = new ArrayList<>();
+        ArrayList<ExamSubTrunkSection> datas = new ArrayList<>();
         // Each sub-question adds two items, a header section holding its trunk followed by its
         // content section. For example, 3 sub-questions give 6 adapter items.
         for (int i = 0; i < subTrunks.size(); i++) {
-            ExamSection2 mTitle = new ExamSection2(true, subTrunks.get(i).getTrunk());
+            ExamSubTrunkSection mTitle = new ExamSubTrunkSection(true, subTrunks.get(i).getTrunk());
             datas.add(mTitle);
-            ExamSection2 mDatas = new ExamSection2(subTrunks.get(i));
+            ExamSubTrunkSection mDatas = new ExamSubTrunkSection(subTrunks.get(i));
             datas.add(mDatas);
         }
         examSubTrunkAdapter = new ExamSubTrunkAnalysisAdapter(R.layout.item_sub_trunk_analysis, R.layout.item_sub_head_exam, datas, questionsBean.getId(), examEvalMsg.type, isEval);

@@ -33,7 +33,7 @@ import com.talrivel.caidiantong.exam.adapter.ExamOptionAdapter;
 import com.talrivel.caidiantong.exam.adapter.ExamSubTrunkAdapter;
 import com.talrivel.caidiantong.exam.entity.ExamNormalAnswerMessage;
 import com.talrivel.caidiantong.exam.entity.ExamQuestionEntity;
-import com.talrivel.caidiantong.exam.entity.ExamSection2;
+import com.talrivel.caidiantong.exam.entity.ExamSubTrunkSection;
 import com.talrivel.caidiantong.exam.entity.FillInEntity;
 import com.talrivel.caidiantong.util.Constant;
 import com.talrivel.caidiantong.util.NSKUtils;
@@ -197,10 +197,10 @@ public class ExamContentFragment extends BaseFragment<ExamAudioPresenter, ExamAu
         //设置子干布局,头部标题
         List<ExamQuestionEntity.EntityBean.ListBean.ExamQuestionBean.TemplateContentBean.SubTrunkListBean> subTrunkList =
                 questionsBean.getExamQuestion().getTemplateContent().getSubTrunkList();
-        List<ExamSection2> subTrunkListData = new ArrayList<>();
+        List<ExamSubTrunkSection> subTrunkListData = new ArrayList<>();
         for (int i = 0; i < subTrunkList.size(); i++) {
-            subTrunkListData.add(new ExamSection2(true, subTrunkList.get(i).getTrunk()));
-            subTrunkListData.add(new ExamSection2(subTrunkList.get(i)));
+            subTrunkListData.add(new ExamSubTrunkSection(true, subTrunkList.get(i).getTrunk()));
+            subTrunkListData.add(new ExamSubTrunkSection(subTrunkList.get(i)));
         }
         examSubTrunkAdapter = new ExamSubTrunkAdapter(R.layout.item_sub_trunk, R.layout.item_sub_head_exam,
                 subTrunkListData, examIndex, questionsBean.getExamRecordId(), questionsBean.getId());
