@@ -105,7 +105,7 @@ import com.talrivel.caidiantong.entity.UserUnreadMsgEntity;
 import com.talrivel.caidiantong.entity.VersionCheckEntity;
 import com.talrivel.caidiantong.entity.VocationNewEntity;
 import com.talrivel.caidiantong.exam.entity.CreateCustomExamEntity;
-import com.talrivel.caidiantong.exam.entity.ExamCardEntity2;
+import com.talrivel.caidiantong.exam.entity.ExamRecordCardEntity;
 import com.talrivel.caidiantong.exam.entity.ExamListEntity;
 import com.talrivel.caidiantong.exam.entity.ExamMyHistoryEntity;
 import com.talrivel.caidiantong.exam.entity.ExamQuestionEntity;
@@ -971,11 +971,11 @@ public interface DemoApi {
     @Headers(ONLINESCHOOL)
     @FormUrlEncoded
     @POST("api/exam/load/loadExamRecordCard")
-    Observable<ExamCardEntity2> getExamCard(@Field("privateKey") String privateKey,
-                                            @Field("sign") String sign,
-                                            @Field("timestamps") String timestamps,
-                                            @Field("userId") String userId,
-                                            @Field("examRecordId") String examRecordId);
+    Observable<ExamRecordCardEntity> getExamCard(@Field("privateKey") String privateKey,
+                                                 @Field("sign") String sign,
+                                                 @Field("timestamps") String timestamps,
+                                                 @Field("userId") String userId,
+                                                 @Field("examRecordId") String examRecordId);
 
     /**
      * 开始考试

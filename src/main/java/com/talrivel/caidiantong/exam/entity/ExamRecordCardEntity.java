@@ -1,4 +1,4 @@
 package com.talrivel.caidiantong.exam.entity;
 
-public class ExamCardEntity2 {
+public class ExamRecordCardEntity {
 }
