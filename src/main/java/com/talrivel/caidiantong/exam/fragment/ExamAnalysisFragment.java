@@ -61,8 +61,8 @@ public class ExamAnalysisFragment extends BaseFragment<ExamAudioPresenter, ExamA
 
     private IjkMediaPlayer mediaPlayer;
     private ImageView audioImageTag;
-    private Message message;
-    private Message msg;
+    private Message scoreErrorMessage;
+    private Message scoreValidMessage;
     private int userScore;
     private boolean isEval;
     private int examIndex;
@@ -189,15 +189,16 @@ public class ExamAnalysisFragment extends BaseFragment<ExamAudioPresenter, ExamA
         RichText.initCacheDir(getActivity());
         int totalQuetion = getArguments().getInt(Constant.EXAM_TOTAL_NUM, 0);
         // Two reusable event messages: SCORE_INPUT_ERROR is posted for an out-of-range score and
-        // SCORE_INPUT_BINGO for a valid one. message also carries this question's index in arg1.
-        message = new Message();
-        msg = new Message();
-        message.what = Constant.SCORE_INPUT_ERROR;
-        msg.what = Constant.SCORE_INPUT_BINGO;
+        // SCORE_INPUT_BINGO for a valid one. scoreErrorMessage also carries this question's index
+        // in arg1.
+        scoreErrorMessage = new Message();
+        scoreValidMessage = new Message();
+        scoreErrorMessage.what = Constant.SCORE_INPUT_ERROR;
+        scoreValidMessage.what = Constant.SCORE_INPUT_BINGO;
         examEvalMsg = new ExamEvalMsg();
 
         examIndex = getArguments().getInt(Constant.EXAM_NOW_NUM, 0);
-        message.arg1 = examIndex;
+        scoreErrorMessage.arg1 = examIndex;
         analysisQuestionIndex.setText(String.valueOf(examIndex));
         // The question bean must be in the arguments; every branch below dereferences it without a
         // null check.
@@ -774,16 +775,16 @@ public class ExamAnalysisFragment extends BaseFragment<ExamAudioPresenter, ExamA
         if (!input.isEmpty()) {
             int diviation = Integer.parseInt(input);
             // A valid score lies in 0..userScore inclusive. For example, with userScore 10, input
-            // 10 is accepted and 11 or -1 is rejected. On success, msg (SCORE_INPUT_BINGO) is
-            // posted first, then examEvalMsg with self_score set; on failure, message
-            // (SCORE_INPUT_ERROR) is posted.
+            // 10 is accepted and 11 or -1 is rejected. On success, scoreValidMessage
+            // (SCORE_INPUT_BINGO) is posted first, then examEvalMsg with self_score set; on
+            // failure, scoreErrorMessage (SCORE_INPUT_ERROR) is posted.
             if (diviation <= userScore && diviation >= 0) {
-                EventBus.getDefault().post(msg);
+                EventBus.getDefault().post(scoreValidMessage);
                 examEvalMsg.self_score = diviation;
                 EventBus.getDefault().post(examEvalMsg);
             } else {
                 showShortToast("您输入的分值错误,请检查重新输入");
-                EventBus.getDefault().post(message);
+                EventBus.getDefault().post(scoreErrorMessage);
             }
         }
     }
