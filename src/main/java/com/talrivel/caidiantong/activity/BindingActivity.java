@@ -31,8 +31,8 @@ public class BindingActivity extends BaseActivity<BindingPresenter, BindingEntit
    * onUnBindingSuccess compare the type against. They differ from QQ.NAME and Wechat.NAME, which
    * are what the bind request uses.
    */
-  private static final String QQ_2 = "QQ";
-  private static final String WE_CHAT = "WEIXIN";
+  private static final String QQ_UNBIND_TYPE = "QQ";
+  private static final String WECHAT_UNBIND_TYPE = "WEIXIN";
   @BindView(R.id.binding_title_back)
   ImageView bindingTitleBack;
   @BindView(R.id.binding_qq)
@@ -72,7 +72,7 @@ public class BindingActivity extends BaseActivity<BindingPresenter, BindingEntit
         // The unbind popup passes a string s, which is forwarded to the presenter unchanged
         // together with the platform type.
         unBindingPop.setOnUnBindClickListener(s -> {
-          bindingPresenter.unBinding(QQ_2, s);
+          bindingPresenter.unBinding(QQ_UNBIND_TYPE, s);
         });
       } else {
         BindingPop bindingPop = new BindingPop(BindingActivity.this);
@@ -87,7 +87,8 @@ public class BindingActivity extends BaseActivity<BindingPresenter, BindingEntit
       if (isWeChatBinding) {
         UnBindingPop unBindingPop = new UnBindingPop(BindingActivity.this);
         unBindingPop.showPopupWindow();
-        unBindingPop.setOnUnBindClickListener(s -> bindingPresenter.unBinding(WE_CHAT, s));
+        unBindingPop.setOnUnBindClickListener(
+            s -> bindingPresenter.unBinding(WECHAT_UNBIND_TYPE, s));
       } else {
         BindingPop bindingPop = new BindingPop(BindingActivity.this);
         bindingPop.showPopupWindow();
@@ -143,7 +144,7 @@ public class BindingActivity extends BaseActivity<BindingPresenter, BindingEntit
    */
   @Override
   public void onBindingSuccess(String type, String name) {
-    if (type.equals(QQ_2)) {
+    if (type.equals(QQ_UNBIND_TYPE)) {
       isQQBinding = true;
       qqBinding.setText(name);
     } else {
@@ -159,7 +160,7 @@ public class BindingActivity extends BaseActivity<BindingPresenter, BindingEntit
    */
   @Override
   public void onUnBindingSuccess(BindingEntity bindingEntity, String type) {
-    if (type.equals(QQ_2)) {
+    if (type.equals(QQ_UNBIND_TYPE)) {
       isQQBinding = false;
       qqBinding.setText("绑定");
     } else {
