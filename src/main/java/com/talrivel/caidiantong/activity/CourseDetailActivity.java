@@ -1277,7 +1277,7 @@ public class CourseDetailActivity extends BaseActivity<CourseDirPlayPresenter, C
     }
 
     @Override
-    public void onClick(View v, boolean z) {
+    public void onClick(View v, boolean locked) {
     }
 
     @Override

@@ -250,10 +250,10 @@ public class LocalVideoPlayActivity extends BaseActivity implements LockClickLis
      * back on.
      */
     @Override
-    public void onClick(View v, boolean isLand) {
+    public void onClick(View v, boolean locked) {
         if (orientationUtils != null) {
             //锁屏按钮点击事件
-            orientationUtils.setEnable(!isLand);
+            orientationUtils.setEnable(!locked);
         }
     }
 
