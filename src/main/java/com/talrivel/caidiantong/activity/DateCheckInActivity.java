@@ -245,10 +245,10 @@ public class DateCheckInActivity extends BaseActivity<DateCheckInActivityPresent
                 break;
             case R.id.checkIn_days_checkIn:
                 // 点击签到按钮
-                String sall = checkInDaysCheckIn.getText().toString().trim();
+                String checkInLabel = checkInDaysCheckIn.getText().toString().trim();
                 // The comparison result is discarded, so the check-in request is sent whatever the
                 // label says.
-                sall.equals("已签到");
+                checkInLabel.equals("已签到");
                 dateCheckInActivityPresenter.checkIn();
                 break;
             case R.id.checkIn_days_no_scroll:

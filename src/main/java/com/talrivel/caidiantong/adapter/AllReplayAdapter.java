@@ -45,16 +45,16 @@ public class AllReplayAdapter extends BaseQuickAdapter <AllReplyEntity.EntityBea
         //第1个人名
         String nameOne = item.getUserMap() != null ? item.getUserMap().getNickname() : null;
 
-        String m = item.getUserMap() != null ? item.getUserMap().getMobile() : null;
-        String e = item.getUserMap() != null ? item.getUserMap().getEmail() : null;
+        String mobile = item.getUserMap() != null ? item.getUserMap().getMobile() : null;
+        String email = item.getUserMap() != null ? item.getUserMap().getEmail() : null;
 
         // Fallback order for the display name is nickname, then mobile, then email, then the fixed
         // anonymous label.
         if (TextUtils.isEmpty(nameOne)) {
-            if (TextUtils.isEmpty(nameOne) && !TextUtils.isEmpty(m)) {
-                nameOne = m;
-            } else if (TextUtils.isEmpty(nameOne) && TextUtils.isEmpty(m) && !TextUtils.isEmpty(e)) {
-                nameOne = e;
+            if (TextUtils.isEmpty(nameOne) && !TextUtils.isEmpty(mobile)) {
+                nameOne = mobile;
+            } else if (TextUtils.isEmpty(nameOne) && TextUtils.isEmpty(mobile) && !TextUtils.isEmpty(email)) {
+                nameOne = email;
             } else {
                 nameOne = "匿名学员";
             }
@@ -62,14 +62,14 @@ public class AllReplayAdapter extends BaseQuickAdapter <AllReplyEntity.EntityBea
         //第2个人名
         String nameTwo = item.getToUserMap().getNickname();
 
-        String toM = item.getToUserMap().getMobile();
-        String toE = item.getToUserMap().getEmail();
+        String toMobile = item.getToUserMap().getMobile();
+        String toEmail = item.getToUserMap().getEmail();
 
         if (TextUtils.isEmpty(nameTwo)) {
-            if (TextUtils.isEmpty(nameTwo) && !TextUtils.isEmpty(toM)) {
-                nameTwo = toM;
-            } else if (TextUtils.isEmpty(nameTwo) && TextUtils.isEmpty(toM) && !TextUtils.isEmpty(toE)) {
-                nameTwo = toE;
+            if (TextUtils.isEmpty(nameTwo) && !TextUtils.isEmpty(toMobile)) {
+                nameTwo = toMobile;
+            } else if (TextUtils.isEmpty(nameTwo) && TextUtils.isEmpty(toMobile) && !TextUtils.isEmpty(toEmail)) {
+                nameTwo = toEmail;
             } else {
                 nameTwo = "匿名学员";
             }

@@ -229,12 +229,12 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
             dirsDatas.clear();
         }
         int lv1Size = directoryEntity.getEntity().size();//有几个课程
-        List<CourseDetailEntity.DirectoryEntity.EntityBean> curse = directoryEntity.getEntity();
+        List<CourseDetailEntity.DirectoryEntity.EntityBean> courses = directoryEntity.getEntity();
         // One inner list per course in the entity, in entity order, so dirsList.get(index) lines
         // up with directoryEntity.getEntity().get(index).
         for (int i = 0; i < lv1Size; i++) {
             ArrayList<MultiItemEntity> res = new ArrayList<>();
-            List<CourseDetailEntity.DirectoryEntity.EntityBean.CourseBean.CatalogListBean> catalogList = curse.get(i).getCourse().getCatalogList();//目录列表
+            List<CourseDetailEntity.DirectoryEntity.EntityBean.CourseBean.CatalogListBean> catalogList = courses.get(i).getCourse().getCatalogList();//目录列表
             for (int j = 0; j < catalogList.size(); j++) {
                 res.add(catalogList.get(j));//第一级目录
                 // The hasSubItem check keeps sub items from being added twice when the same
@@ -509,14 +509,14 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
                     // CPACKAGE orders go through the address-entry order screen; other course
                     // types pass their type to the normal order screen.
                     if (Constant.CPACKAGE.equals(courseType)) {
-                        Bundle n = BundleFactory.builder().putData(Constant.COURSEID, courseId)
+                        Bundle bundle = BundleFactory.builder().putData(Constant.COURSEID, courseId)
                                 .putData(Constant.ORDER_TYPE_KEY, Constant.ORDER_COURSE).end();
-                        startActivity(SubmitOrderAddressActivity.class, n);
+                        startActivity(SubmitOrderAddressActivity.class, bundle);
                     } else {
-                        Bundle n = BundleFactory.builder().putData(Constant.COURSEID, courseId)
+                        Bundle bundle = BundleFactory.builder().putData(Constant.COURSEID, courseId)
                                 .putData(Constant.COURSE_TYPE_KEY, courseType)
                                 .putData(Constant.ORDER_TYPE_KEY, Constant.ORDER_COURSE).end();
-                        startActivity(SubmitOrderActivity.class, n);
+                        startActivity(SubmitOrderActivity.class, bundle);
                     }
                 });
                 payPop.showPopupWindow();

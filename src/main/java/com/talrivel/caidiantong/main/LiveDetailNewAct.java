@@ -437,12 +437,12 @@ public class LiveDetailNewAct extends BaseActivity<LiveCourseDetailPresenter, Li
         endTime = new Date().getTime();
         // Elapsed millis while the user was away, for example in the live room; formatted below
         // through the "ss" pattern, so only the seconds part of the minute is sent.
-        long l = endTime - startTime;
-        String d = format.format(l);
+        long elapsedMillis = endTime - startTime;
+        String elapsedSeconds = format.format(elapsedMillis);
         // Sent with FINISH_NO on every return, with no check on the user or ids, unlike the event
         // handler below.
         RecordStudyTools.getInstance().savePlayRecordFlow(String.valueOf(courseId), String.valueOf(catalogId),
-                d, "LIVE", Constant.FINISH_NO,
+                elapsedSeconds, "LIVE", Constant.FINISH_NO,
                 String.valueOf(courseId));
 
     }
