@@ -25,10 +25,10 @@ public class ExpertDetailActivityModel {
      * 根据教师id获取问答列表数据
      *
      */
-    public Observable<ExpertQuestionListEntity> getExperQuestionByTeacherId(String restMethod, String sign, String timestamp, String teacherId, String currentPage, String pageSize) {
+    public Observable<ExpertQuestionListEntity> getExperQuestionByTeacherId(String restMethod, String sign, String timestamp, String teacherId, String userId, String currentPage) {
         // The request runs on the IO scheduler and results are delivered on the Android main
         // thread, so subscribers may touch views directly.
-        return RetrofitUtil.getDemoApi().getExperQuestionListData(restMethod, sign, timestamp, teacherId, currentPage, pageSize)
+        return RetrofitUtil.getDemoApi().getExperQuestionListData(restMethod, sign, timestamp, teacherId, userId, currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -47,10 +47,10 @@ public class ExpertDetailActivityModel {
      * 教师讲授课程
      *
      */
-    public Observable<CourseListEntity> getCourseListData(String restMethod, String sign, String timestamp, String teacherId, String pageIndex, String pageSize) {
-        // Paging values are passed through as strings unchanged; the caller owns the page
+    public Observable<CourseListEntity> getCourseListData(String restMethod, String sign, String timestamp, String teacherIds, String isNotTypeKey, String currentPage) {
+        // The page number is passed through as a string unchanged; the caller owns the page
         // numbering.
-        return RetrofitUtil.getDemoApi().getCourseListData(restMethod,sign,timestamp,teacherId,pageIndex,pageSize)
+        return RetrofitUtil.getDemoApi().getCourseListData(restMethod,sign,timestamp,teacherIds,isNotTypeKey,currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -16,11 +16,11 @@ public class ForgetPwdFragmentModel {
      * 修改密码
      *
      */
-    public Observable<PublicEntity> findBackPassword(String restMethod, String sign, String timestamp, String phoneNum, String newPwd, String confirmPwd, String code, String
-            type) {
+    public Observable<PublicEntity> findBackPassword(String restMethod, String sign, String timestamp, String mobile, String mobileCode, String password, String confirmPwd, String
+            rsaSign) {
         // Both the new and confirmation passwords are forwarded as given; this layer does not
         // compare them.
-        return RetrofitUtil.getDemoApi().findBackPassword(restMethod, sign, timestamp, phoneNum, newPwd, confirmPwd, code, type)
+        return RetrofitUtil.getDemoApi().findBackPassword(restMethod, sign, timestamp, mobile, mobileCode, password, confirmPwd, rsaSign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

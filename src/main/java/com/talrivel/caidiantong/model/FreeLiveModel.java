@@ -20,10 +20,8 @@ public class FreeLiveModel {
      * 获取免费直播列表数据
      *
      */
-    public Observable<FreeLiveEntity> getFreeLiveListData(String restMethod, String sign, String timestamp, String userId, String fetchType, String pageSize, String pageIndex) {
-        // Note the argument order: pageSize is passed before pageIndex, matching the API method
-        // signature.
-        return RetrofitUtil.getDemoApi().getFreeListListData(restMethod, sign, timestamp, userId, fetchType, pageSize, pageIndex)
+    public Observable<FreeLiveEntity> getFreeLiveListData(String restMethod, String sign, String timestamp, String year, String month, String date, String currentPage) {
+        return RetrofitUtil.getDemoApi().getFreeListListData(restMethod, sign, timestamp, year, month, date, currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -31,10 +29,10 @@ public class FreeLiveModel {
      * 获取免费直播列表本地数据
      *
      */
-    public Observable<FreeLiveEntity> getLocalFreeLiveListData(Observable<FreeLiveEntity> classListEntityObservable, String userId, String pageIndex) {
-        // Cached entries are keyed by user id and page index, so each user's page is stored
+    public Observable<FreeLiveEntity> getLocalFreeLiveListData(Observable<FreeLiveEntity> classListEntityObservable, String currentPage, String userId) {
+        // Cached entries are keyed by page and user id, so each user's page is stored
         // separately; EvictDynamicKey(false) keeps an existing entry instead of clearing it.
-        return CacheProvider.getUserCache().getFreeListListData(classListEntityObservable, new DynamicKeyGroup(userId, pageIndex), new EvictDynamicKey(false))
+        return CacheProvider.getUserCache().getFreeListListData(classListEntityObservable, new DynamicKeyGroup(currentPage, userId), new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -42,9 +40,9 @@ public class FreeLiveModel {
      * 直播预约
      *
      */
-    public Observable<PublicEntity> saveCourseOpenBespeak(String restMethod, String sign, String timestamp, String userId, String courseId, String mobile) {
-        // courseId is accepted but not passed; only userId and mobile follow the timestamp.
-        return RetrofitUtil.getDemoApi().saveCourseOpenBespeak(restMethod, sign, timestamp, userId, mobile)
+    public Observable<PublicEntity> saveCourseOpenBespeak(String restMethod, String sign, String timestamp, String openId, String courseId, String userId) {
+        // courseId is accepted but not passed; only openId and userId follow the timestamp.
+        return RetrofitUtil.getDemoApi().saveCourseOpenBespeak(restMethod, sign, timestamp, openId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

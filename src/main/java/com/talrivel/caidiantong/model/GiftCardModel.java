@@ -26,11 +26,11 @@ public class GiftCardModel {
      * 激活礼品卡
      *
      */
-    public Observable<GiftCardEntity> activationCard(String restMethod, String sign, String timestamp, String userId, String cardNumber, String
-            cardPassword, String verificationCode) {
-        // Card number, password and verification code are forwarded unchanged to the activation
+    public Observable<GiftCardEntity> activationCard(String restMethod, String sign, String timestamp, String userId, String id, String
+            code, String codePwd) {
+        // The card id, code and code password are forwarded unchanged to the activation
         // request.
-        return RetrofitUtil.getDemoApi().activationCard(restMethod, sign, timestamp, userId, cardNumber, cardPassword, verificationCode)
+        return RetrofitUtil.getDemoApi().activationCard(restMethod, sign, timestamp, userId, id, code, codePwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -17,10 +17,9 @@ public class HistoryLiveModel {
      * 获取历史直播列表数据
      *
      */
-    public Observable<FreeLiveEntity> getHistoryLiveList(String restMethod, String sign, String timestamp, String userId, String status, String
-            liveType, String pageSize, String pageIndex) {
-        // Status and live type filter the list; pageSize again precedes pageIndex in the call.
-        return RetrofitUtil.getDemoApi().getHistoryLiveList(restMethod, sign, timestamp, userId, status, liveType, pageSize, pageIndex)
+    public Observable<FreeLiveEntity> getHistoryLiveList(String restMethod, String sign, String timestamp, String year, String date, String
+            month, String userId, String currentPage) {
+        return RetrofitUtil.getDemoApi().getHistoryLiveList(restMethod, sign, timestamp, year, date, month, userId, currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -29,10 +28,8 @@ public class HistoryLiveModel {
      * 直播预约
      *
      */
-    public Observable<PublicEntity> saveCourseOpenBespeak(String restMethod, String sign, String timestamp, String userId, String courseId) {
-        // Here courseId is sent as the last argument, unlike the booking call in FreeLiveModel,
-        // which sends a mobile number.
-        return RetrofitUtil.getDemoApi().saveCourseOpenBespeak(restMethod, sign, timestamp, userId, courseId)
+    public Observable<PublicEntity> saveCourseOpenBespeak(String restMethod, String sign, String timestamp, String openId, String userId) {
+        return RetrofitUtil.getDemoApi().saveCourseOpenBespeak(restMethod, sign, timestamp, openId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -16,11 +16,11 @@ public class InformationListFragmentModel {
      * 获取某一分类资讯列表数据
      *
      * @param methodStr 请求方法类型
-     * @param typeId    资讯分类Id
+     * @param articleId 资讯Id
      * */
-    public Observable<InformationListEntity> getInformationListData(String methodStr, String sign, String timestamp,String typeId){
-        // Only the category id selects the list; no paging argument is sent.
-        return RetrofitUtil.getDemoApi().getFindInfo(methodStr, sign,timestamp,typeId)
+    public Observable<InformationListEntity> getInformationListData(String methodStr, String sign, String timestamp,String articleId){
+        // Only the article id selects the data; no paging argument is sent.
+        return RetrofitUtil.getDemoApi().getFindInfo(methodStr, sign,timestamp,articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

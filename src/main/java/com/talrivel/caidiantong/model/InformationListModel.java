@@ -31,9 +31,9 @@ public class InformationListModel {
      * @param methodStr 请求方法类型
      * @param typeId    资讯分类Id
      * */
-    public Observable<InformationDataListEntity> getDataList(String methodStr, String sign, String timestamp, String typeId,String currentPage) {
+    public Observable<InformationDataListEntity> getDataList(String methodStr, String sign, String timestamp, String currentPage,String typeId) {
         // currentPage is forwarded as a string; the caller advances it for each further page.
-        return RetrofitUtil.getDemoApi().getDataList(methodStr, sign,timestamp,typeId,currentPage)
+        return RetrofitUtil.getDemoApi().getDataList(methodStr, sign,timestamp,currentPage,typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

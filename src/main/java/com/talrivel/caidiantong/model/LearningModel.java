@@ -46,10 +46,8 @@ public class LearningModel {
      * 获取全部学科列表
      *
      */
-    public Observable<AllSubjectEntity> querySubjectList(String methodStr, String sign, String timestamp, String subjectId) {
-        // The subjectId is forwarded unchanged; its meaning for selecting subjects is decided by
-        // the server.
-        return RetrofitUtil.getDemoApi().querySubjectList(methodStr, sign, timestamp, subjectId)
+    public Observable<AllSubjectEntity> querySubjectList(String methodStr, String sign, String timestamp, String userId) {
+        return RetrofitUtil.getDemoApi().querySubjectList(methodStr, sign, timestamp, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -69,9 +67,9 @@ public class LearningModel {
      * 根据父学科id获取子学科列表
      *
      */
-    public Observable<AllChildSubjectEntity> querySubjectByParentIds(String methodStr, String sign, String timestamp, String userId, String parentId) {
-        // userId and parentId are both sent; the result is delivered on the main thread.
-        return RetrofitUtil.getDemoApi().querySubjectByParentIds(methodStr, sign, timestamp, userId, parentId)
+    public Observable<AllChildSubjectEntity> querySubjectByParentIds(String methodStr, String sign, String timestamp, String userId, String parentIds) {
+        // userId and parentIds are both sent; the result is delivered on the main thread.
+        return RetrofitUtil.getDemoApi().querySubjectByParentIds(methodStr, sign, timestamp, userId, parentIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -91,9 +89,9 @@ public class LearningModel {
      * 添加学习计划
      *
      */
-    public Observable<PublicEntity> userAddSubject(String methodStr, String sign, String timestamp, String userId, String subjectId) {
-        // Adds one subject id to the user's learning plan; the response is a generic PublicEntity.
-        return RetrofitUtil.getDemoApi().userAddSubject(methodStr, sign, timestamp, userId, subjectId)
+    public Observable<PublicEntity> userAddSubject(String methodStr, String sign, String timestamp, String subjectIds, String userId) {
+        // Adds the subject ids to the user's learning plan; the response is a generic PublicEntity.
+        return RetrofitUtil.getDemoApi().userAddSubject(methodStr, sign, timestamp, subjectIds, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -18,10 +18,9 @@ public class LiveCourseDetailModel {
      * 获取直播数据
      *
      */
-    public Observable<LiveCourseDetailEntity> getLiveDetailData(String restMethod, String sign, String timestamp, int id, int userId) {
-        // The ids here are int, unlike most models, which use strings; they are passed to the API
-        // in the order id, then userId.
-        return RetrofitUtil.getDemoApi().getLiveDetailData(restMethod, sign, timestamp, id, userId)
+    public Observable<LiveCourseDetailEntity> getLiveDetailData(String restMethod, String sign, String timestamp, int userId, int courseId) {
+        // The ids here are int, unlike most models, which use strings.
+        return RetrofitUtil.getDemoApi().getLiveDetailData(restMethod, sign, timestamp, userId, courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -29,11 +28,9 @@ public class LiveCourseDetailModel {
      * 获取保利威聚合sign
      *
      */
-    public Observable<PlayInfoEntity> getVideoPlaySign(String restMethod, String sign, String timestamp, String method, String userIdLong, String userIdStr,
-                                                       String vid, String userMoblie) {
-        // Both a long-form and a string form of the user id are forwarded, along with vid and the
-        // mobile number.
-        return RetrofitUtil.getDemoApi().getVideoPlaySign(restMethod, sign, timestamp, method, userIdLong, userIdStr, vid, userMoblie)
+    public Observable<PlayInfoEntity> getVideoPlaySign(String restMethod, String sign, String timestamp, String courseId, String catalogId, String userId,
+                                                       String buyCourseId, String prevCatalogId) {
+        return RetrofitUtil.getDemoApi().getVideoPlaySign(restMethod, sign, timestamp, courseId, catalogId, userId, buyCourseId, prevCatalogId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -41,10 +38,10 @@ public class LiveCourseDetailModel {
      * 获取聚合码
      *
      */
-    public Observable<PlayCodeInfoEntity> getVideoPlayCode(String restMethod, String sign, String timestamp, String vid) {
-        // Only vid selects the code; the signature covers the remaining arguments chosen by the
-        // caller.
-        return RetrofitUtil.getDemoApi().getVideoPlayCode(restMethod, sign, timestamp, vid)
+    public Observable<PlayCodeInfoEntity> getVideoPlayCode(String restMethod, String sign, String timestamp, String playSign) {
+        // Only playSign selects the code; the signature covers the remaining arguments chosen by
+        // the caller.
+        return RetrofitUtil.getDemoApi().getVideoPlayCode(restMethod, sign, timestamp, playSign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

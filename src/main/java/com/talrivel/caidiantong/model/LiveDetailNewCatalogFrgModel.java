@@ -13,11 +13,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class LiveDetailNewCatalogFrgModel {
     /**
-     * Loads the live course catalogue; the id and userId ints are forwarded in the same order as
-     * the detail request.
+     * Loads the live course catalogue; the userId and courseId ints are forwarded in the same
+     * order as the detail request.
      */
-    public Observable<LiveCourseDetailCatalogEntity> getLiveDetailCatalogData(String restMethod, String sign, String timestamp, int id, int userId) {
-        return RetrofitUtil.getDemoApi().getLiveDetailCatalogData(restMethod, sign, timestamp, id, userId)
+    public Observable<LiveCourseDetailCatalogEntity> getLiveDetailCatalogData(String restMethod, String sign, String timestamp, int userId, int courseId) {
+        return RetrofitUtil.getDemoApi().getLiveDetailCatalogData(restMethod, sign, timestamp, userId, courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

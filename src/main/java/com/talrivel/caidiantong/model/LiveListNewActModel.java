@@ -13,11 +13,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class LiveListNewActModel {
     /**获取直播列表数据**/
-    public Observable<LiveCourseListEntity> getLiveCourseListData(String restMethod, String sign, String timestamp, int userId, String status,
-                                                                  String courseTypeId,int page) {
-        // Argument order differs from this method's parameters: page comes before status and
-        // courseTypeId.
-        return RetrofitUtil.getDemoApi().getLiveCourseListData(restMethod,sign,timestamp,userId,page,status,courseTypeId)
+    public Observable<LiveCourseListEntity> getLiveCourseListData(String restMethod, String sign, String timestamp, int currentPage, String subjectIds,
+                                                                  String courseName,int orderType) {
+        return RetrofitUtil.getDemoApi().getLiveCourseListData(restMethod,sign,timestamp,currentPage,orderType,subjectIds,courseName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

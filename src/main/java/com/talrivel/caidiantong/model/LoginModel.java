@@ -17,11 +17,11 @@ public class LoginModel {
      * 登录窗口
      *
      */
-    public Observable<PublicEntity> logIn(String restMethod, String sign, String timestamp, String userName, String password, String sid, String ut, String source) {
-        // All login fields, including sid, ut and source, are forwarded unchanged; results arrive
-        // on the main thread.
+    public Observable<PublicEntity> logIn(String restMethod, String sign, String timestamp, String userName, String password, String rsaSign, String distinctId, String pageview) {
+        // All login fields, including rsaSign, distinctId and pageview, are forwarded unchanged;
+        // results arrive on the main thread.
         return RetrofitUtil.getDemoApi()
-                .gotoLogin(restMethod, sign, timestamp, userName, password, sid, ut, source)
+                .gotoLogin(restMethod, sign, timestamp, userName, password, rsaSign, distinctId, pageview)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -30,11 +30,11 @@ public class LoginModel {
      * 用户名登录绑定账号
      *
      */
-    public Observable<PublicEntity> loginBinding(String restMethod, String sign, String timestamp, String username, String password, String bindingTransId, String bindingUserId, String sid) {
-        // Binds an existing username/password account using bindingTransId and bindingUserId from
-        // a third-party login.
+    public Observable<PublicEntity> loginBinding(String restMethod, String sign, String timestamp, String appType, String appId, String cusName, String avatar, String from) {
+        // Binds the third-party account (appType, appId) with its name and avatar; from marks the
+        // binding request.
         return RetrofitUtil.getDemoApi()
-                .loginBinding(restMethod, sign, timestamp, username, password, bindingTransId, bindingUserId, sid)
+                .loginBinding(restMethod, sign, timestamp, appType, appId, cusName, avatar, from)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
