@@ -33,11 +33,11 @@ public class LearningModel {
      * 获取我的学习列表
      *
      */
-    public Observable<LearningEntity> getLocalMyAcademic(Observable<LearningEntity> learningEntityObservable, String userId,  String timeStamp) {
-        // The cache key combines user id and timestamp, so a new timestamp gives a new entry;
+    public Observable<LearningEntity> getLocalMyAcademic(Observable<LearningEntity> learningEntityObservable, String cacheKey,  String userId) {
+        // Cached under cacheKey plus userId, so each user gets a separate entry;
         // EvictDynamicKey(false) leaves earlier entries in place.
         return CacheProvider.getUserCache().myAcademic(learningEntityObservable,
-                new DynamicKeyGroup(userId,timeStamp),
+                new DynamicKeyGroup(cacheKey,userId),
                 new EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -55,10 +55,10 @@ public class LearningModel {
      * 获取全部学科列表
      *
      */
-    public Observable<AllSubjectEntity> queryLocalSubjectList(Observable<AllSubjectEntity> allSubjectEntityObservable, String methodStr, String timeStamp) {
-        // Cached under the method name plus timestamp, not subject id; calls sharing both values
-        // return the same cached list.
-        return CacheProvider.getUserCache().querySubjectList(allSubjectEntityObservable,new DynamicKeyGroup(methodStr,timeStamp),new
+    public Observable<AllSubjectEntity> queryLocalSubjectList(Observable<AllSubjectEntity> allSubjectEntityObservable, String cacheKey, String userId) {
+        // Cached under cacheKey plus userId; calls sharing both values return the same cached
+        // list.
+        return CacheProvider.getUserCache().querySubjectList(allSubjectEntityObservable,new DynamicKeyGroup(cacheKey,userId),new
                 EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -77,10 +77,10 @@ public class LearningModel {
      * 根据父学科id获取子学科列表
      *
      */
-    public Observable<AllChildSubjectEntity> queryLocalSubjectByParentIds(Observable<AllChildSubjectEntity> childSubjectEntityObservable, String methodStr, String timeStamp) {
-        // The cache key omits parentId, so different parents with the same method and timestamp
-        // share one cache entry.
-        return CacheProvider.getUserCache().querySubjectByParentIds(childSubjectEntityObservable,new DynamicKeyGroup(methodStr,timeStamp),new
+    public Observable<AllChildSubjectEntity> queryLocalSubjectByParentIds(Observable<AllChildSubjectEntity> childSubjectEntityObservable, String cacheKey, String userId) {
+        // The cache key omits the parent ids, so different parents with the same cacheKey and
+        // userId share one cache entry.
+        return CacheProvider.getUserCache().querySubjectByParentIds(childSubjectEntityObservable,new DynamicKeyGroup(cacheKey,userId),new
                 EvictDynamicKey(false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

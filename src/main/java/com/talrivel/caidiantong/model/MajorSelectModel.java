@@ -23,11 +23,11 @@ public class MajorSelectModel {
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
-     * Cached under restMethod plus timestamp; passing the same timestamp reuses the stored entry,
+     * Cached under cacheKey plus userId; passing the same pair reuses the stored entry,
      * since EvictDynamicKey(false) does not clear it.
      */
-    public Observable<VocationNewEntity> getLocalVocationDataNew(Observable<VocationNewEntity> newEntityObservable, String restMethod, String timestamp){
-        return CacheProvider.getUserCache().getVocationDataNew(newEntityObservable,new DynamicKeyGroup(restMethod,timestamp),new EvictDynamicKey
+    public Observable<VocationNewEntity> getLocalVocationDataNew(Observable<VocationNewEntity> newEntityObservable, String cacheKey, String userId){
+        return CacheProvider.getUserCache().getVocationDataNew(newEntityObservable,new DynamicKeyGroup(cacheKey,userId),new EvictDynamicKey
                 (false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
