@@ -25,10 +25,10 @@ public class ExpertDetailActivityModel {
      * 根据教师id获取问答列表数据
      *
      */
-    public Observable<ExpertQuestionListEntity> getExperQuestionByTeacherId(String restMethod, String sign, String timestamp, String teacherId, String userId, String currentPage) {
+    public Observable<ExpertQuestionListEntity> getExperQuestionByTeacherId(String privateKey, String sign, String timestamp, String teacherId, String userId, String currentPage) {
         // The request runs on the IO scheduler and results are delivered on the Android main
         // thread, so subscribers may touch views directly.
-        return RetrofitUtil.getDemoApi().getExperQuestionListData(restMethod, sign, timestamp, teacherId, userId, currentPage)
+        return RetrofitUtil.getDemoApi().getExperQuestionListData(privateKey, sign, timestamp, teacherId, userId, currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -36,10 +36,10 @@ public class ExpertDetailActivityModel {
      * 教师信息
      *
      */
-    public Observable<TeacherInfoEntity> getTeacherInfoData(String restMethod, String sign, String timestamp, String teacherId) {
+    public Observable<TeacherInfoEntity> getTeacherInfoData(String privateKey, String sign, String timestamp, String teacherId) {
         // Caller supplies the signature and timestamp already computed; this method only forwards
         // them with the teacher id.
-        return RetrofitUtil.getDemoApi().getTeacherInfoData(restMethod, sign, timestamp, teacherId)
+        return RetrofitUtil.getDemoApi().getTeacherInfoData(privateKey, sign, timestamp, teacherId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -47,10 +47,10 @@ public class ExpertDetailActivityModel {
      * 教师讲授课程
      *
      */
-    public Observable<CourseListEntity> getCourseListData(String restMethod, String sign, String timestamp, String teacherIds, String isNotTypeKey, String currentPage) {
+    public Observable<CourseListEntity> getCourseListData(String privateKey, String sign, String timestamp, String teacherIds, String isNotTypeKey, String currentPage) {
         // The page number is passed through as a string unchanged; the caller owns the page
         // numbering.
-        return RetrofitUtil.getDemoApi().getCourseListData(restMethod,sign,timestamp,teacherIds,isNotTypeKey,currentPage)
+        return RetrofitUtil.getDemoApi().getCourseListData(privateKey,sign,timestamp,teacherIds,isNotTypeKey,currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

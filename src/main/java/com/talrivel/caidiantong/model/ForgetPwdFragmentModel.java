@@ -16,11 +16,11 @@ public class ForgetPwdFragmentModel {
      * 修改密码
      *
      */
-    public Observable<PublicEntity> findBackPassword(String restMethod, String sign, String timestamp, String mobile, String mobileCode, String password, String confirmPwd, String
+    public Observable<PublicEntity> findBackPassword(String privateKey, String sign, String timestamp, String mobile, String mobileCode, String password, String confirmPwd, String
             rsaSign) {
         // Both the new and confirmation passwords are forwarded as given; this layer does not
         // compare them.
-        return RetrofitUtil.getDemoApi().findBackPassword(restMethod, sign, timestamp, mobile, mobileCode, password, confirmPwd, rsaSign)
+        return RetrofitUtil.getDemoApi().findBackPassword(privateKey, sign, timestamp, mobile, mobileCode, password, confirmPwd, rsaSign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -28,10 +28,10 @@ public class ForgetPwdFragmentModel {
      * 发送验证码
      *
      */
-    public Observable<PublicEntity> sendMobileCode(String restMethod, String sign, String timestamp, String phoneNum, String type) {
+    public Observable<PublicEntity> sendMobileCode(String privateKey, String sign, String timestamp, String phoneNum, String type) {
         // The type argument is forwarded as is alongside the phone number; results arrive on the
         // main thread.
-        return RetrofitUtil.getDemoApi().sendMobileCode(restMethod, sign, timestamp, phoneNum, type)
+        return RetrofitUtil.getDemoApi().sendMobileCode(privateKey, sign, timestamp, phoneNum, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

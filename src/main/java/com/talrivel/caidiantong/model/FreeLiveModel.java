@@ -20,8 +20,8 @@ public class FreeLiveModel {
      * 获取免费直播列表数据
      *
      */
-    public Observable<FreeLiveEntity> getFreeLiveListData(String restMethod, String sign, String timestamp, String year, String month, String date, String currentPage) {
-        return RetrofitUtil.getDemoApi().getFreeListListData(restMethod, sign, timestamp, year, month, date, currentPage)
+    public Observable<FreeLiveEntity> getFreeLiveListData(String privateKey, String sign, String timestamp, String year, String month, String date, String currentPage) {
+        return RetrofitUtil.getDemoApi().getFreeListListData(privateKey, sign, timestamp, year, month, date, currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -40,9 +40,9 @@ public class FreeLiveModel {
      * 直播预约
      *
      */
-    public Observable<PublicEntity> saveCourseOpenBespeak(String restMethod, String sign, String timestamp, String openId, String courseId, String userId) {
+    public Observable<PublicEntity> saveCourseOpenBespeak(String privateKey, String sign, String timestamp, String openId, String courseId, String userId) {
         // courseId is accepted but not passed; only openId and userId follow the timestamp.
-        return RetrofitUtil.getDemoApi().saveCourseOpenBespeak(restMethod, sign, timestamp, openId, userId)
+        return RetrofitUtil.getDemoApi().saveCourseOpenBespeak(privateKey, sign, timestamp, openId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -16,9 +16,9 @@ public class GiftCardModel {
      * 获取礼品卡列表
      *
      */
-    public Observable<GiftCardEntity> getGiftCardDatas(String restMethod, String sign, String timestamp, String userId, String currentPage) {
+    public Observable<GiftCardEntity> getGiftCardDatas(String privateKey, String sign, String timestamp, String userId, String currentPage) {
         // Only the page number is sent for paging; the page size is not chosen here.
-        return RetrofitUtil.getDemoApi().getGiftCardList(restMethod, sign, timestamp, userId, currentPage)
+        return RetrofitUtil.getDemoApi().getGiftCardList(privateKey, sign, timestamp, userId, currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -26,11 +26,11 @@ public class GiftCardModel {
      * 激活礼品卡
      *
      */
-    public Observable<GiftCardEntity> activationCard(String restMethod, String sign, String timestamp, String userId, String id, String
+    public Observable<GiftCardEntity> activationCard(String privateKey, String sign, String timestamp, String userId, String id, String
             code, String codePwd) {
         // The card id, code and code password are forwarded unchanged to the activation
         // request.
-        return RetrofitUtil.getDemoApi().activationCard(restMethod, sign, timestamp, userId, id, code, codePwd)
+        return RetrofitUtil.getDemoApi().activationCard(privateKey, sign, timestamp, userId, id, code, codePwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -16,10 +16,10 @@ public class GuideChooseLessonModel {
      * 添加感兴趣学科
      *
      * */
-    public Observable<PublicEntity> setUserSubjectData(String methodStr,String sign,String timestamp,String sessionId,String parentId,String childIds){
+    public Observable<PublicEntity> setUserSubjectData(String privateKey,String sign,String timestamp,String sessionId,String parentId,String childIds){
         // childIds is passed through as a single string; any joining of several subject ids is
         // done by the caller.
-        return RetrofitUtil.getDemoApi().setUserSubjectData(methodStr,sign,timestamp,sessionId,parentId,childIds)
+        return RetrofitUtil.getDemoApi().setUserSubjectData(privateKey,sign,timestamp,sessionId,parentId,childIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

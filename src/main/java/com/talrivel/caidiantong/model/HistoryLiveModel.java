@@ -17,9 +17,9 @@ public class HistoryLiveModel {
      * 获取历史直播列表数据
      *
      */
-    public Observable<FreeLiveEntity> getHistoryLiveList(String restMethod, String sign, String timestamp, String year, String date, String
+    public Observable<FreeLiveEntity> getHistoryLiveList(String privateKey, String sign, String timestamp, String year, String date, String
             month, String userId, String currentPage) {
-        return RetrofitUtil.getDemoApi().getHistoryLiveList(restMethod, sign, timestamp, year, date, month, userId, currentPage)
+        return RetrofitUtil.getDemoApi().getHistoryLiveList(privateKey, sign, timestamp, year, date, month, userId, currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -28,8 +28,8 @@ public class HistoryLiveModel {
      * 直播预约
      *
      */
-    public Observable<PublicEntity> saveCourseOpenBespeak(String restMethod, String sign, String timestamp, String openId, String userId) {
-        return RetrofitUtil.getDemoApi().saveCourseOpenBespeak(restMethod, sign, timestamp, openId, userId)
+    public Observable<PublicEntity> saveCourseOpenBespeak(String privateKey, String sign, String timestamp, String openId, String userId) {
+        return RetrofitUtil.getDemoApi().saveCourseOpenBespeak(privateKey, sign, timestamp, openId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -28,10 +28,10 @@ public class HomeModel {
      * 获取个人信息
      *
      */
-    public Observable<PublicEntity> getUserInfo(String restMethod, String sign, String timestamp, String userId) {
+    public Observable<PublicEntity> getUserInfo(String privateKey, String sign, String timestamp, String userId) {
         // Caller supplies a precomputed sign and timestamp; the response arrives on the main
         // thread.
-        return RetrofitUtil.getDemoApi().getUserInfo(restMethod, sign, timestamp, userId)
+        return RetrofitUtil.getDemoApi().getUserInfo(privateKey, sign, timestamp, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -41,9 +41,9 @@ public class HomeModel {
      * 滚动图
      *
      */
-    public Observable<BaseListEntity> getBanner(String restMethod, String sign, String timestamp) {
-        // The banner request carries no business parameters, only method, sign and timestamp.
-        return RetrofitUtil.getDemoApi().getBanner(restMethod, sign, timestamp)
+    public Observable<BaseListEntity> getBanner(String privateKey, String sign, String timestamp) {
+        // The banner request carries no business parameters, only privateKey, sign and timestamp.
+        return RetrofitUtil.getDemoApi().getBanner(privateKey, sign, timestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -52,9 +52,9 @@ public class HomeModel {
      * 首页公告信息
      *
      */
-    public Observable<MsgEntity> getAnnouncement(String methodStr, String sign, String timestamp, String userId) {
+    public Observable<MsgEntity> getAnnouncement(String privateKey, String sign, String timestamp, String userId) {
         // Fetches the user's unread announcements for the home page.
-        return RetrofitUtil.getDemoApi().userUnreadAfficheList(methodStr, sign, timestamp, userId)
+        return RetrofitUtil.getDemoApi().userUnreadAfficheList(privateKey, sign, timestamp, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

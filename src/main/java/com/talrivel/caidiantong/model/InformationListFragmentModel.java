@@ -15,12 +15,12 @@ public class InformationListFragmentModel {
     /**
      * 获取某一分类资讯列表数据
      *
-     * @param methodStr 请求方法类型
-     * @param articleId 资讯Id
+     * @param privateKey 授权码
+     * @param articleId  资讯Id
      * */
-    public Observable<InformationListEntity> getInformationListData(String methodStr, String sign, String timestamp,String articleId){
+    public Observable<InformationListEntity> getInformationListData(String privateKey, String sign, String timestamp,String articleId){
         // Only the article id selects the data; no paging argument is sent.
-        return RetrofitUtil.getDemoApi().getFindInfo(methodStr, sign,timestamp,articleId)
+        return RetrofitUtil.getDemoApi().getFindInfo(privateKey, sign,timestamp,articleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -16,11 +16,11 @@ public class InformationListModel {
     /**
      * 获取所有资讯的分类列表
      *
-     * @param methodStr 请求方法类型
+     * @param privateKey 授权码
      * */
-    public Observable<InformationTypeListEntity> getTypeList(String methodStr, String sign, String timestamp){
+    public Observable<InformationTypeListEntity> getTypeList(String privateKey, String sign, String timestamp){
         // Loads every category at once; this request takes no paging or filter arguments.
-        return RetrofitUtil.getDemoApi().getFindType(methodStr, sign,timestamp)
+        return RetrofitUtil.getDemoApi().getFindType(privateKey, sign,timestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -28,12 +28,12 @@ public class InformationListModel {
     /**
      * 获取某一分类下的全部资讯列表直接展示在页面中(有分页操作)
      *
-     * @param methodStr 请求方法类型
-     * @param typeId    资讯分类Id
+     * @param privateKey 授权码
+     * @param typeId     资讯分类Id
      * */
-    public Observable<InformationDataListEntity> getDataList(String methodStr, String sign, String timestamp, String currentPage,String typeId) {
+    public Observable<InformationDataListEntity> getDataList(String privateKey, String sign, String timestamp, String currentPage,String typeId) {
         // currentPage is forwarded as a string; the caller advances it for each further page.
-        return RetrofitUtil.getDemoApi().getDataList(methodStr, sign,timestamp,currentPage,typeId)
+        return RetrofitUtil.getDemoApi().getDataList(privateKey, sign,timestamp,currentPage,typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -22,10 +22,10 @@ public class LearningModel {
      * 获取我的学习列表
      *
      */
-    public Observable<LearningEntity> myAcademic(String methodStr, String sign, String timestamp, String userId) {
+    public Observable<LearningEntity> myAcademic(String privateKey, String sign, String timestamp, String userId) {
         // Network version of the learning list; pair it with getLocalMyAcademic to cache the
         // result.
-        return RetrofitUtil.getDemoApi().myAcademic(methodStr, sign, timestamp, userId)
+        return RetrofitUtil.getDemoApi().myAcademic(privateKey, sign, timestamp, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -46,8 +46,8 @@ public class LearningModel {
      * 获取全部学科列表
      *
      */
-    public Observable<AllSubjectEntity> querySubjectList(String methodStr, String sign, String timestamp, String userId) {
-        return RetrofitUtil.getDemoApi().querySubjectList(methodStr, sign, timestamp, userId)
+    public Observable<AllSubjectEntity> querySubjectList(String privateKey, String sign, String timestamp, String userId) {
+        return RetrofitUtil.getDemoApi().querySubjectList(privateKey, sign, timestamp, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -67,9 +67,9 @@ public class LearningModel {
      * 根据父学科id获取子学科列表
      *
      */
-    public Observable<AllChildSubjectEntity> querySubjectByParentIds(String methodStr, String sign, String timestamp, String userId, String parentIds) {
+    public Observable<AllChildSubjectEntity> querySubjectByParentIds(String privateKey, String sign, String timestamp, String userId, String parentIds) {
         // userId and parentIds are both sent; the result is delivered on the main thread.
-        return RetrofitUtil.getDemoApi().querySubjectByParentIds(methodStr, sign, timestamp, userId, parentIds)
+        return RetrofitUtil.getDemoApi().querySubjectByParentIds(privateKey, sign, timestamp, userId, parentIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -89,9 +89,9 @@ public class LearningModel {
      * 添加学习计划
      *
      */
-    public Observable<PublicEntity> userAddSubject(String methodStr, String sign, String timestamp, String subjectIds, String userId) {
+    public Observable<PublicEntity> userAddSubject(String privateKey, String sign, String timestamp, String subjectIds, String userId) {
         // Adds the subject ids to the user's learning plan; the response is a generic PublicEntity.
-        return RetrofitUtil.getDemoApi().userAddSubject(methodStr, sign, timestamp, subjectIds, userId)
+        return RetrofitUtil.getDemoApi().userAddSubject(privateKey, sign, timestamp, subjectIds, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -18,9 +18,9 @@ public class LiveCourseDetailModel {
      * 获取直播数据
      *
      */
-    public Observable<LiveCourseDetailEntity> getLiveDetailData(String restMethod, String sign, String timestamp, int userId, int courseId) {
+    public Observable<LiveCourseDetailEntity> getLiveDetailData(String privateKey, String sign, String timestamp, int userId, int courseId) {
         // The ids here are int, unlike most models, which use strings.
-        return RetrofitUtil.getDemoApi().getLiveDetailData(restMethod, sign, timestamp, userId, courseId)
+        return RetrofitUtil.getDemoApi().getLiveDetailData(privateKey, sign, timestamp, userId, courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -28,9 +28,9 @@ public class LiveCourseDetailModel {
      * 获取保利威聚合sign
      *
      */
-    public Observable<PlayInfoEntity> getVideoPlaySign(String restMethod, String sign, String timestamp, String courseId, String catalogId, String userId,
+    public Observable<PlayInfoEntity> getVideoPlaySign(String privateKey, String sign, String timestamp, String courseId, String catalogId, String userId,
                                                        String buyCourseId, String prevCatalogId) {
-        return RetrofitUtil.getDemoApi().getVideoPlaySign(restMethod, sign, timestamp, courseId, catalogId, userId, buyCourseId, prevCatalogId)
+        return RetrofitUtil.getDemoApi().getVideoPlaySign(privateKey, sign, timestamp, courseId, catalogId, userId, buyCourseId, prevCatalogId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -38,10 +38,10 @@ public class LiveCourseDetailModel {
      * 获取聚合码
      *
      */
-    public Observable<PlayCodeInfoEntity> getVideoPlayCode(String restMethod, String sign, String timestamp, String playSign) {
+    public Observable<PlayCodeInfoEntity> getVideoPlayCode(String privateKey, String sign, String timestamp, String playSign) {
         // Only playSign selects the code; the signature covers the remaining arguments chosen by
         // the caller.
-        return RetrofitUtil.getDemoApi().getVideoPlayCode(restMethod, sign, timestamp, playSign)
+        return RetrofitUtil.getDemoApi().getVideoPlayCode(privateKey, sign, timestamp, playSign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -16,8 +16,8 @@ public class LiveDetailNewCatalogFrgModel {
      * Loads the live course catalogue; the userId and courseId ints are forwarded in the same
      * order as the detail request.
      */
-    public Observable<LiveCourseDetailCatalogEntity> getLiveDetailCatalogData(String restMethod, String sign, String timestamp, int userId, int courseId) {
-        return RetrofitUtil.getDemoApi().getLiveDetailCatalogData(restMethod, sign, timestamp, userId, courseId)
+    public Observable<LiveCourseDetailCatalogEntity> getLiveDetailCatalogData(String privateKey, String sign, String timestamp, int userId, int courseId) {
+        return RetrofitUtil.getDemoApi().getLiveDetailCatalogData(privateKey, sign, timestamp, userId, courseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -13,9 +13,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class LiveListNewActModel {
     /**获取直播列表数据**/
-    public Observable<LiveCourseListEntity> getLiveCourseListData(String restMethod, String sign, String timestamp, int currentPage, String subjectIds,
+    public Observable<LiveCourseListEntity> getLiveCourseListData(String privateKey, String sign, String timestamp, int currentPage, String subjectIds,
                                                                   String courseName,int orderType) {
-        return RetrofitUtil.getDemoApi().getLiveCourseListData(restMethod,sign,timestamp,currentPage,orderType,subjectIds,courseName)
+        return RetrofitUtil.getDemoApi().getLiveCourseListData(privateKey,sign,timestamp,currentPage,orderType,subjectIds,courseName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -23,8 +23,8 @@ public class LiveListNewActModel {
     /**
      * Shares the getVocationDataText endpoint with MajorSelectModel.
      */
-    public Observable<VocationNewEntity> getVocationData(String restMethod, String sign, String timestamp){
-        return RetrofitUtil.getDemoApi().getVocationDataText(restMethod,sign,timestamp)
+    public Observable<VocationNewEntity> getVocationData(String privateKey, String sign, String timestamp){
+        return RetrofitUtil.getDemoApi().getVocationDataText(privateKey,sign,timestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

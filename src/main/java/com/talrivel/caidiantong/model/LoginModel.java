@@ -17,11 +17,11 @@ public class LoginModel {
      * 登录窗口
      *
      */
-    public Observable<PublicEntity> logIn(String restMethod, String sign, String timestamp, String userName, String password, String rsaSign, String distinctId, String pageview) {
+    public Observable<PublicEntity> logIn(String privateKey, String sign, String timestamp, String userName, String password, String rsaSign, String distinctId, String pageview) {
         // All login fields, including rsaSign, distinctId and pageview, are forwarded unchanged;
         // results arrive on the main thread.
         return RetrofitUtil.getDemoApi()
-                .gotoLogin(restMethod, sign, timestamp, userName, password, rsaSign, distinctId, pageview)
+                .gotoLogin(privateKey, sign, timestamp, userName, password, rsaSign, distinctId, pageview)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -30,11 +30,11 @@ public class LoginModel {
      * 用户名登录绑定账号
      *
      */
-    public Observable<PublicEntity> loginBinding(String restMethod, String sign, String timestamp, String appType, String appId, String cusName, String avatar, String from) {
+    public Observable<PublicEntity> loginBinding(String privateKey, String sign, String timestamp, String appType, String appId, String cusName, String avatar, String from) {
         // Binds the third-party account (appType, appId) with its name and avatar; from marks the
         // binding request.
         return RetrofitUtil.getDemoApi()
-                .loginBinding(restMethod, sign, timestamp, appType, appId, cusName, avatar, from)
+                .loginBinding(privateKey, sign, timestamp, appType, appId, cusName, avatar, from)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -43,11 +43,11 @@ public class LoginModel {
      * 查询第三方授权标记
      *
      */
-    public Observable<JudgeThirdPartySignEntity> thirdPartySign(String restMethod, String sign, String timestamp) {
+    public Observable<JudgeThirdPartySignEntity> thirdPartySign(String privateKey, String sign, String timestamp) {
         // Takes no user arguments; it returns the flags that show which third-party logins are
         // enabled.
         return RetrofitUtil.getDemoApi()
-                .getThirdPartySign(restMethod, sign, timestamp)
+                .getThirdPartySign(privateKey, sign, timestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

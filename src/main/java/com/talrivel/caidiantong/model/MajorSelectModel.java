@@ -17,8 +17,8 @@ public class MajorSelectModel {
     /**
      * Network request; feed the returned Observable into getLocalVocationDataNew to cache it.
      */
-    public Observable<VocationNewEntity> getVocationDataNew(String restMethod, String sign, String timestamp){
-        return RetrofitUtil.getDemoApi().getVocationDataText(restMethod,sign,timestamp)
+    public Observable<VocationNewEntity> getVocationDataNew(String privateKey, String sign, String timestamp){
+        return RetrofitUtil.getDemoApi().getVocationDataText(privateKey,sign,timestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
