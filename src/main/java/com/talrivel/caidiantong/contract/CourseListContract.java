@@ -27,12 +27,12 @@ public interface CourseListContract {
          * All filters and the page index travel as strings, so callers format numbers themselves
          * before passing them.
          */
-        void getCourseListData(String subjectId,String sortField,String sortDirection,String careerId,String coursePrice,String pageIndex);
+        void getCourseListData(String currentPage,String orderType,String courseName,String subjectIds,String teacherIds,String courseTypeKey);
         /**
          * Unlike the course list, the class list takes its page as an int.
          */
-        void getClassAllList(String subjectId,int page);
-        void addClass(String busId);
+        void getClassAllList(String className,int page);
+        void addClass(String classId);
         void getVocationData();
         void getFaceGiveTeacher();
     }

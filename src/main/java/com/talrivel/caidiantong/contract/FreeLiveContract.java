@@ -17,10 +17,10 @@ public interface FreeLiveContract {
     interface Presenter {
 
         /**
-         * Paged by a string page index and filtered by status and subject.
+         * Paged by a string current page and filtered by year, month and date.
          */
-        void getFreeLiveList(String pageIndex, String status, String subjectId, String userId);
+        void getFreeLiveList(String year, String month, String date, String currentPage);
 
-        void reservation(String liveId, String userId);
+        void reservation(String openId, String courseId);
     }
 }

@@ -17,7 +17,7 @@ public interface GuideChooseLessonContract {
     }
 
     interface Presenter {
-        void setUserSubjectData(String subjectId, String userId);
+        void setUserSubjectData(String parentId, String childIds);
 
         /**
          * Loads the child subjects under the given parent id.

@@ -18,13 +18,13 @@ public interface HistoryLiveListContract extends BasePresenterI{
     interface Presenter {
 
         /**
-         * Paged history search filtered by subject and live name.
+         * Paged history list filtered by year, date and month.
          */
-        void getHistoryList(String pageIndex, String subjectId, String liveName, String userId);
+        void getHistoryList(String year, String date, String month, String currentPage);
 
         /**
-         * Unlike FreeLiveContract, reservation here takes only the live id.
+         * Unlike FreeLiveContract, reservation here takes only the openId.
          */
-        void reservation(String liveId);
+        void reservation(String openId);
     }
 }

@@ -21,8 +21,8 @@ public interface InformationListContract {
         void getTypeList();
 
         /**
-         * Filters data by a type key and a search keyword.
+         * Loads one page of the articles under a type id.
          */
-        void getDataList(String targetType, String keyword);
+        void getDataList(String page, String typeId);
     }
 }

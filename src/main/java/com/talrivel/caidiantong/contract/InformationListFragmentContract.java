@@ -16,6 +16,6 @@ public interface InformationListFragmentContract {
 
     interface Presenter {
 
-        void getInformationList(String targetType);
+        void getInformationList(String articleId);
     }
 }

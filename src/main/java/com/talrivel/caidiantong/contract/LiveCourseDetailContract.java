@@ -21,13 +21,13 @@ public interface LiveCourseDetailContract {
 
     interface Presenter {
 
-        void getLiveDetailData(int liveCourseId, int userId);
+        void getLiveDetailData(int userId, int courseId);
 
         /**
          * All ids are passed as strings, unlike getLiveDetailData which takes ints.
          */
-        void getVideoPlayCode(String liveId, String resId, String mediaType, String userId);
+        void getVideoPlayCode(String courseId, String catalogId, String buyCourseId, String prevCatalogId);
 
-        void createFreeOrder(String courseId, String couponId, String couponCode);
+        void createFreeOrder(String payType, String shopData, String orderForm);
     }
 }

@@ -14,7 +14,7 @@ public interface LiveDetailNewCatalogFrgContract {
         /**
          * Ids are ints, matching getLiveDetailData.
          */
-        void getLiveCourseCatalog(int liveCourseId, int userId);
+        void getLiveCourseCatalog(int userId, int courseId);
     }
 
 }

@@ -17,9 +17,9 @@ public interface LiveListNewActContract {
     interface Presenter {
 
         /**
-         * Status and sort are int codes; subject and search are strings.
+         * orderType and currentPage are ints; subjectIds and courseName are strings.
          */
-        void getLiveCourseList(String subjectId, String search, int status, int sort);
+        void getLiveCourseList(String subjectIds, String courseName, int orderType, int currentPage);
 
         void getVocationData();
     }

@@ -34,26 +34,26 @@ public interface QuestionDetailContract {
         void getQuestionDetailData(String questionId);
 
         /**
-         * The question id is an int here but a string in the other calls.
+         * The page is an int here; the question id is a string, as in the other calls.
          */
-        void getCommentListByQuestionId(int questionId, String pageNo);
+        void getCommentListByQuestionId(int currentPage, String questionId);
 
         /**
-         * Posts a reply linked to a reply, class and question.
+         * Posts a reply to the question, under the parent comment and addressed to toUserId.
          */
-        void comment(String replyId, String content, String classId, String questionId);
+        void comment(String questionId, String content, String parentId, String toUserId);
 
-        void questionLike(String id, String userId);
+        void questionLike(String unusedQuestionId, String questionId);
 
         /**
          * Its result returns through showAttendData.
          */
-        void getLookListByQuestionId(String id);
+        void getLookListByQuestionId(String questionId);
 
         /**
-         * Sends a follow-up question under the given id.
+         * Sends a follow-up question under the given question id.
          */
-        void againAsk(String id, String content);
+        void againAsk(String questionId, String content);
 
     }
 }

@@ -39,27 +39,27 @@ public interface SubmitOrderContract {
     interface Presenter {
 
         /**
-         * All identifiers and the pay type are passed as strings.
+         * All arguments are passed as strings.
          */
-        void createAppOrder(String commodityId, String shoppingType, String addressType, String couponId, String payType, String message);
+        void createAppOrder(String orderSource, String shopData, String activityId, String couponCode, String addressId, String address);
 
         void queryPayTypeList();
 
         /**
-         * The price depends on the commodity, shopping type and coupon, and arrives in
+         * The price depends on the shop data, activity and coupon code, and arrives in
          * showRefreshPriceData.
          */
-        void getCommodityPrice(String commodityId, String shoppingType, String couponId);
+        void getCommodityPrice(String shopData, String activityId, String couponCode);
 
         void getDefaultAddress();
 
-        void getOrderData(String orderId);
+        void getOrderData(String shopData);
 
         /**
-         * price is passed as a string alongside the order and commodity identifiers; the result
+         * The order number, order type and pay type are passed with the shop data; the result
          * arrives in showPayResult.
          */
-        void gotoPay(String orderId, String commodityId, String payType, String shoppingType, String price);
+        void gotoPay(String shopData, String shareKey, String orderNo, String orderType, String payType);
 
         /**
          * The lookup result is delivered to showPaySuccess or showPayAgain.

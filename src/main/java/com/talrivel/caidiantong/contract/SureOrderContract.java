@@ -24,7 +24,7 @@ public interface SureOrderContract {
         /**
          * Same parameter list as SubmitOrderContract.Presenter.gotoPay.
          */
-        void gotoPay(String orderId, String commodityId, String payType, String shoppingType, String price);
+        void gotoPay(String shopData, String shareKey, String orderNo, String orderType, String payType);
 
     }
 }

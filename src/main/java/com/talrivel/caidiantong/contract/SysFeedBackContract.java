@@ -15,9 +15,9 @@ public interface SysFeedBackContract {
     interface Presenter {
 
         /**
-         * contactPhone goes with the feedback text in a single call; success arrives as
+         * feedBackEmail goes with the feedback text in a single call; success arrives as
          * PublicEntity.
          */
-        void putSysFeedback(String content, String contactPhone);
+        void putSysFeedback(String feedBackEmail, String content);
     }
 }

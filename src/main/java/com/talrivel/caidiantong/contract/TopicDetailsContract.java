@@ -54,7 +54,7 @@ public interface TopicDetailsContract {
         /**
          * 获得帖子详情评论
          */
-        void getTopicDetailsComment(String topicId, String currentPageNo, int ck);
+        void getTopicDetailsComment(String classId, String topicId, int currentPage);
 
         /**
          * 点赞帖子
@@ -64,11 +64,11 @@ public interface TopicDetailsContract {
         /**
          * 举报
          */
-        void topicReport(String topicId, String reportContent, String reason);
+        void topicReport(String content, String topicId, String type);
 
         /**
          * 评论帖子
          */
-        void commentTopic(String articleId, long replyId, String replyContent, long replyUserId);
+        void commentTopic(String topicId, long targetId, String content, long rootId);
     }
 }

@@ -46,7 +46,7 @@ public class GuideChooseLessonPresenter extends BasePresenter<GuideChooseLessonC
     }
 
     @Override
-    public void setUserSubjectData(String ids, String cIds) {
+    public void setUserSubjectData(String parentId, String childIds) {
         // Read again on every call so the latest stored user is used. setUserSubjectData assigns
         // this value but never sends it.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
@@ -58,9 +58,9 @@ public class GuideChooseLessonPresenter extends BasePresenter<GuideChooseLessonC
             mView.showDataError("无网络连接!");
             return;
         }
-        // An empty or null child id list ends the call before any request is made. The parent ids
-        // are not checked here.
-        if (TextUtils.isEmpty(cIds)) {
+        // An empty or null child id list ends the call before any request is made. The parent id
+        // is not checked here.
+        if (TextUtils.isEmpty(childIds)) {
             mView.showContentView();
             mView.showDataError("您还没有选择任何课程!");
             return;
@@ -72,15 +72,15 @@ public class GuideChooseLessonPresenter extends BasePresenter<GuideChooseLessonC
         ParameterUtils.resetParams();
 
         ParameterUtils.putParams("sessionId", sessionId);
-        ParameterUtils.putParams("parentId", ids);
-        ParameterUtils.putParams("childIds", cIds);//字典列表  科目id列表
+        ParameterUtils.putParams("parentId", parentId);
+        ParameterUtils.putParams("childIds", childIds);//字典列表  科目id列表
         // The sign is computed over this map, which TreeMap keeps sorted by key. The timestamp
         // sent with the request is read from the same map, so the sign and the timestamp stay
         // consistent with each other.
         TreeMap<String, String> paramsMap = ParameterUtils.getParamsMap();
         // The values passed to the model must be the same ones put into the map above. If they
         // differ, the request no longer matches its sign.
-        addSubscription(guideChooseLessonModel.setUserSubjectData(Address.AUTHORIZATION_CODE, ParameterUtils.getSign(paramsMap), paramsMap.get(Constant.TIME_STAMP), sessionId, ids, cIds).subscribe(new Consumer<PublicEntity>() {
+        addSubscription(guideChooseLessonModel.setUserSubjectData(Address.AUTHORIZATION_CODE, ParameterUtils.getSign(paramsMap), paramsMap.get(Constant.TIME_STAMP), sessionId, parentId, childIds).subscribe(new Consumer<PublicEntity>() {
             @Override
             public void accept(PublicEntity entity) throws Exception {
                 // On success the server sends back a session, which is stored as both SESSIONID

@@ -350,11 +350,11 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
 
     /**
      * 点赞
-     * @param questionIdd
+     * @param unusedQuestionId
      * @param questionId
      */
     @Override
-    public void questionLike(String questionIdd, String questionId) {
+    public void questionLike(String unusedQuestionId, String questionId) {
         // A local variable here shadows the field, so this call does not update the stored userId.
         String userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY, Constant.USERDEFAULTID));
         if (!NetWorkUtils.isNetworkConnected(mContext)) {
@@ -365,7 +365,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailContrac
         ParameterUtils.resetParams();
         //加入参数
         ParameterUtils.putParams("questionId", questionId);
-        // Only questionId is used; questionIdd is never read, so callers may pass anything for it.
+        // Only questionId is used; unusedQuestionId is never read, so callers may pass anything for it.
         ParameterUtils.putParams("userId", userId);
         //获取参数
         TreeMap<String, String> treeMap = ParameterUtils.getParamsMap();

@@ -43,7 +43,7 @@ public class TopicDetailsPresenter extends BasePresenter<TopicDetailsContract.Vi
     }
 
     @Override
-    public void getTopicDetailsComment(String authorizationCode, String topicId, int currentPage) {
+    public void getTopicDetailsComment(String classId, String topicId, int currentPage) {
         // The user id is re-read from preferences on every call, so a change of login is picked up
         // by the next request.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));

@@ -21,7 +21,7 @@ public interface FaceGiveCommentContract {
     }
 
     interface Presenter {
-        void getOfflineCommentList(String courseOfflineId, String currentPage);
+        void getOfflineCommentList(String currentPage, String courseOfflineId);
 
         void saveCollection(String courseOfflineId);
 
