@@ -33,9 +33,9 @@ public interface DateCheckInActivityContract {
         void getDataAccumulative();
 
         /**
-         * Start and end bound the range whose sign-in records are fetched.
+         * Year and month select the month whose sign-in records are fetched.
          */
-        void getDataSignIn(String start, String end);
+        void getDataSignIn(String year, String month);
 
         void checkIn();
     }

@@ -23,9 +23,10 @@ public interface DownloadSelectContract {
          * 获取附件下载码
          * <p>
          * courseId 课程id
-         * resourceType 资源类型
-         * itemId 课程章节id
+         * catalogId 课程章节id
+         * buyCourseId 购买的课程id
+         * prevCatalogId 上一章节id
          */
-        void getResDownloadCode(String courseId,String sourceType,String resourceType,String itemId);
+        void getResDownloadCode(String courseId,String catalogId,String buyCourseId,String prevCatalogId);
     }
 }

@@ -14,7 +14,7 @@ public interface DownloadedNewContract {
 
     interface Presenter {
 
-        void getCourseDirectory(String courseId, String lessonId);
+        void getCourseDirectory(String courseId, String buyCourseId);
 
     }
 }

@@ -39,6 +39,6 @@ public interface ExpertDetailActivityContract {
          */
         void getTeacherQACount(int teacherId);
 
-        void getTeacherCourseListData(String teacherId, String pageSize);
+        void getTeacherCourseListData(String teacherId, String currentPage);
     }
 }

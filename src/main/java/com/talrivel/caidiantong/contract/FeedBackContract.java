@@ -11,8 +11,8 @@ public interface FeedBackContract {
 
     interface Presenter {
         /**
-         * Sends five separate star values as strings for one course.
+         * Sends the ratings and the comment text as strings for one catalog of a course.
          */
-        void commentCourse(String courseId, String star1, String star2, String star3, String star4, String star5);
+        void commentCourse(String courseId, String catalogId, String quality, String teach, String comment, String feel);
     }
 }

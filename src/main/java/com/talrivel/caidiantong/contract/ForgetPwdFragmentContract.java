@@ -15,20 +15,20 @@ public interface ForgetPwdFragmentContract {
      */
     interface Presenter {
 
-        void moveToPageTwo(String moblie, String code);
+        void moveToPageTwo(String mobileNum, String verificationCode);
 
         /**
          * Takes the new password twice so the pair can be matched.
          */
-        void resetAccountPwd(String modify, String code, String newPws, String confirmPws);
+        void resetAccountPwd(String mobileNum, String verificationCode, String newPwd, String againPwd);
 
-        void findBackPassword(String moblie, String code, String newPws, String confirmPws);
+        void findBackPassword(String mobileNum, String verificationCode, String newPwd, String againPwd);
 
         void getVerificationCode(String mobile);
 
         /**
          * The result arrives through checkVercationSuccess as a string entity.
          */
-        void checkVercation(String moblie, String code);
+        void checkVercation(String mobileNum, String verificationCode);
     }
 }

@@ -15,11 +15,11 @@ public interface GiftCardContract {
 
     interface Presenter {
 
-        void getGiftCardList(String userId);
+        void getGiftCardList(String currentPage);
 
         /**
-         * Activation needs the code, the user and the card password together.
+         * Activation needs the card type, the code and the code password together.
          */
-        void activationCard(String giveCode, String userId, String cardPws);
+        void activationCard(String clickType, String code, String codePwd);
     }
 }

@@ -16,9 +16,9 @@ public interface LearningContract {
 
     interface Presenter {
         /**
-         * Sends a single string for the subject to add.
+         * Sends the subject ids to add as a single string.
          */
-        void userAddSubject(String s);
+        void userAddSubject(String subjectIds);
 
         void myAcademic();
 

@@ -20,9 +20,6 @@ public interface MyAccountContract {
 
     interface Presenter {
 
-        /**
-         * The token is passed in by the caller.
-         */
-        void requestMyAccountData(String token);
+        void requestMyAccountData(String currentPage);
     }
 }

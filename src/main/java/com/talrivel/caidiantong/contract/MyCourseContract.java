@@ -14,9 +14,9 @@ public interface MyCourseContract {
 
     interface Presenter {
         /**
-         * Filters the list by subject and course name.
+         * Loads one page of the user's courses; a non-null courseTypeKey limits it to that type.
          */
-        void getMyCourseList(String subjectId, String courseName);
+        void getMyCourseList(String currentPage, String courseTypeKey);
 
         void getRecommendCourseList();
     }

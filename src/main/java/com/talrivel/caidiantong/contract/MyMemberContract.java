@@ -24,8 +24,8 @@ public interface MyMemberContract {
         void queryMyMember();
 
         /**
-         * Looks up purchase records for the given id.
+         * Loads one page of the purchase records.
          */
-        void userMemberBuyRecord(String id);
+        void userMemberBuyRecord(String currentPage);
     }
 }

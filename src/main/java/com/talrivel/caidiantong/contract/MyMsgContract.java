@@ -21,13 +21,13 @@ public interface MyMsgContract {
 
     interface Presenter {
 
-        void getMsgList(String type);
+        void getMsgList(String currentPage);
 
         void removeMsg(String msgId);
 
         /**
-         * The current status is passed so the change can be based on it.
+         * position is handed back to showChangeMsgStatusResult on success.
          */
-        void changeMsgStatus(String msgId, String type, int currentStatue);
+        void changeMsgStatus(String id, String userId, int position);
     }
 }

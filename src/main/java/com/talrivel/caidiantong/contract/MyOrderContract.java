@@ -11,9 +11,6 @@ public interface MyOrderContract {
 
     interface Presenter {
 
-        /**
-         * Status is a string filter on the order list.
-         */
-        void getMyOrderList(String status);
+        void getMyOrderList(String currentPage);
     }
 }

@@ -11,9 +11,6 @@ public interface MyPlayHistoryContract {
 
     interface Presenter {
 
-        /**
-         * Filters history by keyword.
-         */
-        void getDataList(String keyword);
+        void getDataList(String page);
     }
 }

@@ -11,9 +11,6 @@ public interface MyQuestionContract {
 
     interface Presenter {
 
-        /**
-         * Page size comes before page number here.
-         */
-        void getMyQuestionData(String pageSize, String pageNo);
+        void getMyQuestionData(String currentPage, String queryType);
     }
 }

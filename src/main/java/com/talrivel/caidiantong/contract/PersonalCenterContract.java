@@ -26,7 +26,7 @@ public interface PersonalCenterContract {
 
         void getUserInfo();
 
-        void updateUserInfo(String realname, String username, String sex);
+        void updateUserInfo(String nickname, String gender, String birthday);
 
         void updataUserAvatar(String avatarUrl);
     }

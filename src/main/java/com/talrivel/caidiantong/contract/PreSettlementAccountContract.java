@@ -12,8 +12,8 @@ public interface PreSettlementAccountContract {
     interface Presenter {
 
         /**
-         * Looks up the agent account by account number.
+         * Looks up the agent account of the given user id.
          */
-        void queryAgentUserAccount(String accountNo);
+        void queryAgentUserAccount(String userId);
     }
 }

@@ -18,13 +18,13 @@ public interface PromotionCenterContract {
 
     interface Presenter {
 
-        void getPromotionCenterData(String accountNo);
+        void getPromotionCenterData(String currentPage);
 
-        void getPopularizeMainData(String privilegeId);
+        void getPopularizeMainData(String userId);
 
         /**
-         * Needs both the account number and the user id.
+         * Takes the user id and the page to load.
          */
-        void extension(String accountNo, String userId);
+        void extension(String userId, String currentPage);
     }
 }

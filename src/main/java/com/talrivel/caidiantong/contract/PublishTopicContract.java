@@ -19,9 +19,9 @@ public interface PublishTopicContract {
     interface Presenter {
         void updateImg(ArrayList<File> paths);
         /**
-         * imgUrl carries the URLs returned by updateImg; tagIds and isAnonymous are passed as
-         * strings.
+         * topicImages carries the URLs returned by updateImg; replyPermission and lookPermission
+         * are passed as strings.
          */
-        void publishTopic(String title, String content, String categoryId, String userId, String imgUrl, String tagIds, String isAnonymous);
+        void publishTopic(String content, String title, String classesId, String classify, String replyPermission, String topicImages, String lookPermission);
     }
 }

@@ -25,11 +25,11 @@ public interface PutQuestionContract {
         void updateImg(ArrayList<File> paths);
 
         /**
-         * Parts carries the attachment data for the question, such as uploaded image URLs.
+         * imageStr carries the uploaded image URLs for the question, joined with commas.
          */
-        void putQuestion(String courseId, String classId, String questionTitle, String questionContext, String parts);
+        void putQuestion(String privacy, String typeId, String teacherId, String context, String imageStr);
 
-        void getQuestionClassification(String courseId);
+        void getQuestionClassification(String teacherId);
     }
 
 }

@@ -15,7 +15,7 @@ public interface QuetionDeatailsContract {
      * 介绍者
      */
     interface Presenter {
-        void addLiked(int id, int type);
+        void addLiked(int questionId, int userId);
     }
 
     interface View {

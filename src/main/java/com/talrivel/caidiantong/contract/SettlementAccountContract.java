@@ -23,6 +23,6 @@ public interface SettlementAccountContract {
 
         void countAvailableIncome(String promoterId);
 
-        void settlementIncomeInfo(int type);
+        void settlementIncomeInfo(int settlementFrom);
     }
 }

@@ -13,9 +13,6 @@ public interface SettlementCenterContract {
 
     interface Presenter {
 
-        /**
-         * Note the argument order is pageSize first, then pageNo.
-         */
-        void querySettlementList(final String pageSize, String pageNo);
+        void querySettlementList(final String agentId, String currentPage);
     }
 }

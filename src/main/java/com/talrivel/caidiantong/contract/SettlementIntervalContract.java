@@ -18,10 +18,7 @@ public interface SettlementIntervalContract {
 
     interface Presenter {
 
-        /**
-         * Here the order is pageNo first, then pageSize, the reverse of SettlementCenterContract.
-         */
-        void settlementInfoList(final String pageNo, String pageSize);
+        void settlementInfoList(final String settlementId, String currentPage);
 
         void findSettlementById(String settlementId);
     }

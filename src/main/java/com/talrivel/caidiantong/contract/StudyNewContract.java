@@ -57,9 +57,9 @@ public interface StudyNewContract {
         void getMajorList();
 
         /**
-         * messageType selects which message list is fetched; the result arrives in showMsgInfo.
+         * Loads one page of the message list; the result arrives in showMsgInfo.
          */
-        void getMsgList(String messageType);
+        void getMsgList(String currentPage);
 
         void getUserUnReadMsg();
 

@@ -23,9 +23,9 @@ public interface SubordinatePromoterContract {
         /**
          * 获取下级代理商列表
          *
-         * @param pageNo   页数
-         * @param pageSize 一页的条数
+         * @param agentId     代理商id
+         * @param currentPage 页数
          */
-        void queryChildAgentUserList(final String pageNo, String pageSize);
+        void queryChildAgentUserList(final String agentId, String currentPage);
     }
 }

@@ -30,15 +30,15 @@ public interface TotalIncomeContract {
         void queryAgentIncome();
 
         /**
-         * currentType and displayRow select the list kind and row count; results arrive in
-         * showIncomeList.
+         * Loads one page of the agent's income list; results arrive in showIncomeList.
          */
-        void queryIncomeInfoList(int currentType, int displayRow);
+        void queryIncomeInfoList(int agentUserId, int currentPage);
 
         /**
-         * type selects the settlement figure; the result arrives in showSettlementDataSuccess.
+         * settlementFrom selects the settlement figure; the result arrives in
+         * showSettlementDataSuccess.
          */
-        void settlementIncomeInfo(int type);
+        void settlementIncomeInfo(int settlementFrom);
 
     }
 }

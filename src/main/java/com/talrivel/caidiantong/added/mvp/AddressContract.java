@@ -81,15 +81,15 @@ public interface AddressContract {
 
         /**
          * 删除收货地址
-         * @param addressInput
+         * @param addressId
          */
-        void deleteUserAddressById(String addressInput,int position);
+        void deleteUserAddressById(String addressId,int position);
 
         /**
          * 修改收货地址状态 （是否为默认地址）
-         * @param addressInput
+         * @param addressId
          */
-        void updateDefaultAddress(String addressInput);
+        void updateDefaultAddress(String addressId);
 
         /**
          * 获取省市县三级列表

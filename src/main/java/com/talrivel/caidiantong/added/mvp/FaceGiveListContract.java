@@ -26,7 +26,7 @@ public interface FaceGiveListContract
          * currentPage must be an integer string; 1 means the first page, which gets the empty-view
          * handling.
          */
-        void getFaceGiveListData(String subjectIds, String teacherId, String area, String order, String currentPage);
+        void getFaceGiveListData(String subjectIds, String teacherIds, String area, String order, String currentPage);
 
         void getVocationData();
 
