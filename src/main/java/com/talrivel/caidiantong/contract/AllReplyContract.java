@@ -12,6 +12,6 @@ public interface AllReplyContract {
     interface Presenter {
         void getChildReplyListByReplyId(String replyId, String currentPage);
 
-        void comment(String qaId, String context, String parentId, String toUserId);
+        void comment(String qaId, String content, String parentId, String toUserId);
     }
 }

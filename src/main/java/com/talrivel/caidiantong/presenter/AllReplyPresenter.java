@@ -86,17 +86,17 @@ public class AllReplyPresenter extends BasePresenter<AllReplyContract.View> impl
     }
 
     @Override
-    public void comment(String qaId, String context, String p, String ru) {
+    public void comment(String qaId, String content, String parentId, String toUserId) {
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY, Constant.USERDEFAULTID));
         if (!NetWorkUtils.isNetworkConnected(mContext)) {
             mView.showDataError("当前网络断开,请稍后重试");
             return;
         }
         // Only null content is rejected here; an empty string passes on to the length check.
-        if (context==null){
+        if (content==null){
             mView.showDataError("提问内容不能为空");
             return;
-        }else if (StringUtils.signTextLength(context)>200){
+        }else if (StringUtils.signTextLength(content)>200){
             mView.showDataError("提问内容不能超过300个字符哦~~~");
             mView.showContentView();
             return;
@@ -104,20 +104,20 @@ public class AllReplyPresenter extends BasePresenter<AllReplyContract.View> impl
         ParameterUtils.resetParams();
         ParameterUtils.putParams("userId", userId);
         ParameterUtils.putParams("qaId", qaId);
-        ParameterUtils.putParams("context", context);
+        ParameterUtils.putParams("context", content);
         // parentId and toUserId are signed only when they are given, so top-level comments are
         // signed without them.
-        if (p!=null){
-            ParameterUtils.putParams("parentId",p);
+        if (parentId!=null){
+            ParameterUtils.putParams("parentId",parentId);
         }
-        if (ru!=null){
-            ParameterUtils.putParams("toUserId",ru);
+        if (toUserId!=null){
+            ParameterUtils.putParams("toUserId",toUserId);
         }
         // The sign and the timestamp are both taken from this map, after every optional parameter
         // has been added.
         TreeMap<String, String> treeMap = ParameterUtils.getParamsMap();
         Disposable subscribe = questionDetailModel.comment(Address.AUTHORIZATION_CODE, ParameterUtils.getSign(treeMap),
-                treeMap.get(Constant.TIME_STAMP), userId, qaId, context, p, ru).subscribe(new Consumer<PublicEntity>() {
+                treeMap.get(Constant.TIME_STAMP), userId, qaId, content, parentId, toUserId).subscribe(new Consumer<PublicEntity>() {
             @Override
             public void accept(PublicEntity entity) throws Exception {
                 if (entity.isSuccess()) {

@@ -58,10 +58,10 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
      * 绑定手机号
      * @param mobile              手机号
      * @param mobileCode          手机验证码
-     * @param mobile2             旧验证码
+     * @param oldCode             旧验证码
      */
     @Override
-    public void bindingPhoneNumNew(String mobile, String mobileCode, String mobile2) {
+    public void bindingPhoneNumNew(String mobile, String mobileCode, String oldCode) {
         // The user id is re-read from preferences on every call rather than cached. This lets it
         // reflect a login that happened after the presenter was built.
         userId=String.valueOf(PreferencesUtils.getInt(context,Constant.USERIDKEY));
@@ -71,7 +71,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
 
         ParameterUtils.putParams("mobile",mobile);
         ParameterUtils.putParams("code",mobileCode);
-        ParameterUtils.putParams("oldCode",mobile2);
+        ParameterUtils.putParams("oldCode",oldCode);
         ParameterUtils.putParams("userId",userId);
 
         // The sign is computed over this map, and the timestamp is read from the same map. Both
@@ -80,7 +80,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
         TreeMap<String, String> map = ParameterUtils.getParamsMap();
         addSubscription(bindingPersonalModel.bindingPhoneNumNew(Address.AUTHORIZATION_CODE, ParameterUtils
                 .getSign(map), map.get(Constant.TIME_STAMP),
-                mobile,mobileCode,mobile2,userId).subscribe(new Consumer<PublicEntity>() {
+                mobile,mobileCode,oldCode,userId).subscribe(new Consumer<PublicEntity>() {
             @Override
             public void accept(PublicEntity publicEntity) throws Exception {
                 if (publicEntity.isSuccess()){
@@ -305,33 +305,32 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
 
     /**
      * 发送邮箱验证码
-     * @param mobile            邮箱账号
+     * @param email             邮箱账号
      * @param ctrl              状态
      */
     @Override
-    public void sendEmailCode(String mobile, String ctrl) {
-        if (TextUtils.isEmpty(mobile)){
+    public void sendEmailCode(String email, String ctrl) {
+        if (TextUtils.isEmpty(email)){
             mView.showDataError("邮箱不能为空!");
             return;
         }
         // The email format check runs after the empty check, so an empty address gets the "cannot
         // be empty" message rather than "format error".
-        if (!PhoneUtil.isEmail(mobile)){
+        if (!PhoneUtil.isEmail(email)){
             mView.showDataError("邮箱格式错误!");
             return;
         }
         mView.showLoadingView();
         ParameterUtils.resetParams();
 
-        // The key "email" is signed here even though the parameter is named mobile. The model
-        // receives the same value.
-        ParameterUtils.putParams("email",mobile);
+        // The address is signed under "email", and the model receives the same value.
+        ParameterUtils.putParams("email",email);
         ParameterUtils.putParams("status",ctrl);
 
         TreeMap<String, String> map = ParameterUtils.getParamsMap();
         addSubscription(bindingPersonalModel.sendEmailCode(Address.AUTHORIZATION_CODE, ParameterUtils
                 .getSign(map), map.get(Constant.TIME_STAMP),
-                mobile,ctrl).subscribe(new Consumer<PublicEntity>() {
+                email,ctrl).subscribe(new Consumer<PublicEntity>() {
             @Override
             public void accept(PublicEntity publicEntity) throws Exception {
 
@@ -363,23 +362,23 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
 
     /**
      * 绑定邮箱
-     * @param mobile            邮箱账号
-     * @param mobileCode        邮箱验证码
-     * @param mobile2           旧验证码,可为空
+     * @param email             邮箱账号
+     * @param emailCode         邮箱验证码
+     * @param oldCode           旧验证码,可为空
      */
     @Override
-    public void bindingEmailNum(String mobile, String mobileCode, String mobile2) {
+    public void bindingEmailNum(String email, String emailCode, String oldCode) {
         userId=String.valueOf(PreferencesUtils.getInt(context,Constant.USERIDKEY));
         mView.showLoadingView();
         ParameterUtils.resetParams();
 
-        ParameterUtils.putParams("email",mobile);
-        ParameterUtils.putParams("code",mobileCode);
+        ParameterUtils.putParams("email",email);
+        ParameterUtils.putParams("code",emailCode);
 
-        // oldCode is left out of the signed map when mobile2 is null, yet mobile2 is still passed
-        // to the model. The signature therefore covers only the fields that are present.
-        if (mobile2!=null){
-            ParameterUtils.putParams("oldCode",mobile2);
+        // oldCode is left out of the signed map when it is null, yet it is still passed to the
+        // model. The signature therefore covers only the fields that are present.
+        if (oldCode!=null){
+            ParameterUtils.putParams("oldCode",oldCode);
         }
 
         ParameterUtils.putParams("userId",userId);
@@ -387,7 +386,7 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
         TreeMap<String, String> map = ParameterUtils.getParamsMap();
         addSubscription(bindingPersonalModel.bindingEmailNum(Address.AUTHORIZATION_CODE, ParameterUtils
                 .getSign(map), map.get(Constant.TIME_STAMP),
-                mobile,mobileCode,mobile2,userId).subscribe(new Consumer<PublicEntity>() {
+                email,emailCode,oldCode,userId).subscribe(new Consumer<PublicEntity>() {
             @Override
             public void accept(PublicEntity publicEntity) throws Exception {
 
@@ -420,24 +419,24 @@ public class BindingPersonalPresenter extends BasePresenter<BindingPersonalContr
 
     /**
      * 校验绑定邮箱
-     * @param mobile            邮箱账号
-     * @param mobileCode        邮箱验证码
+     * @param email             邮箱账号
+     * @param emailCode         邮箱验证码
      */
     @Override
-    public void checkBindingEmailNum(String mobile, String mobileCode) {
+    public void checkBindingEmailNum(String email, String emailCode) {
 
         mView.showLoadingView();
         ParameterUtils.resetParams();
 
-        ParameterUtils.putParams("email",mobile);
+        ParameterUtils.putParams("email",email);
         // The signed key is "emailCode", while bindingEmailNum signs the same kind of value as
         // "code".
-        ParameterUtils.putParams("emailCode",mobileCode);
+        ParameterUtils.putParams("emailCode",emailCode);
 
         TreeMap<String, String> map = ParameterUtils.getParamsMap();
         addSubscription(bindingPersonalModel.checkBindingEmailNum(Address.AUTHORIZATION_CODE, ParameterUtils
                 .getSign(map), map.get(Constant.TIME_STAMP),
-                mobile,mobileCode).subscribe(new Consumer<PublicStringEntity>() {
+                email,emailCode).subscribe(new Consumer<PublicStringEntity>() {
             @Override
             public void accept(PublicStringEntity publicStringEntity) throws Exception {
 

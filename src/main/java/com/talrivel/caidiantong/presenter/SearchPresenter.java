@@ -18,11 +18,11 @@ public class SearchPresenter implements SearchContract.Presenter, SearchModel.Se
         this.model=new SearchModel();
     }
     @Override
-    public void findCourse(String q) {
+    public void findCourse(String keyWord) {
         // An empty or null query is never sent; the view gets fault("") so it can stop its loading
         // indicator.
-        if(!TextUtils.isEmpty(q)){
-            model.findCourse(q,this);
+        if(!TextUtils.isEmpty(keyWord)){
+            model.findCourse(keyWord,this);
         }else{
             //data为空时，给其提示并关闭滚动条方法
             view.fault("");

@@ -26,13 +26,13 @@ public class CalenderListPresenter extends BasePresenter<CalenderListContract.Vi
 
 
     @Override
-    public void getCalenderTaskList(String startTime, String endTime) {
+    public void getCalenderTaskList(String type, String newDate) {
         // The user id is read from preferences on each call and sent as a string, so a login
         // change is picked up on the next request.
-        String USER_ID = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
+        String userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
         // The model already moves the work to an io thread and delivers on the main thread, so
         // these callbacks may touch the view directly.
-        addSubscription(calenderListModel.getCalenderTaskList(USER_ID, startTime, endTime).subscribe(
+        addSubscription(calenderListModel.getCalenderTaskList(userId, type, newDate).subscribe(
                 new Consumer<CalenderTaskListBean>() {
                     @Override
                     public void accept(CalenderTaskListBean bean) throws Exception {
@@ -54,11 +54,11 @@ public class CalenderListPresenter extends BasePresenter<CalenderListContract.Vi
 
 
     @Override
-    public void getCusUserCalendarMonth(String monthTime, String MonthTime) {
-        String USER_ID = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
-        // Both time arguments go to the model unchanged and in this order, so callers must keep
-        // the order the model expects.
-        addSubscription(calenderListModel.getCusUserCalendarMonth(USER_ID, monthTime, MonthTime).subscribe(
+    public void getCusUserCalendarMonth(String remindBeginTime, String type) {
+        String userId = String.valueOf(PreferencesUtils.getInt(context, Constant.USERIDKEY));
+        // The arguments go to the model unchanged and in this order, so callers must keep the
+        // order the model expects.
+        addSubscription(calenderListModel.getCusUserCalendarMonth(userId, remindBeginTime, type).subscribe(
                 new Consumer<CalenderBean>() {
                     @Override
                     public void accept(CalenderBean bean) throws Exception {
