@@ -286,39 +286,39 @@ public class DownloadedNewActivity extends BaseActivity<DownloadedNewPresenter, 
 
 
     /**
-     * @param isVip
-     * @param isFinish
-     * @param position
-     * @param show
-     * @param path
+     * @param isCatalog
+     * @param isVideo
+     * @param index
+     * @param catalogName
+     * @param downloadId
      * @param url
-     * @param imgUrl
-     * @param isMix 混合播放
+     * @param imageUrl
+     * @param hasBothFormats 混合播放
      */
     @Override
-    public void onDirDownloadedClick(boolean isVip, boolean isFinish, final int position, String show, String path, String url, String imgUrl, boolean isMix) {
-        // A mixed item asks for the play type in a popup first; otherwise a finished item opens
-        // the local video player and any other item opens the local audio player.
-        if (isMix) {
+    public void onDirDownloadedClick(boolean isCatalog, boolean isVideo, final int index, String catalogName, String downloadId, String url, String imageUrl, boolean hasBothFormats) {
+        // A mixed item asks for the play type in a popup first; otherwise a video item opens the
+        // local video player and any other item opens the local audio player.
+        if (hasBothFormats) {
             Log.i("zq", "点击混合弹窗" + url);
 
-            choosePlayTypePop.setData(isVip, isFinish, position, show, path, url, imgUrl);
+            choosePlayTypePop.setData(isCatalog, isVideo, index, catalogName, downloadId, url, imageUrl);
 
             choosePlayTypePop.showPopupWindow();
 
-        } else if (isFinish) {
+        } else if (isVideo) {
             Bundle bundle = new Bundle();
-            bundle.putString(Constant.COURSE_NAME, show);
+            bundle.putString(Constant.COURSE_NAME, catalogName);
             bundle.putString(Constant.DOWNLOAD_VIDEOCODE, url);
             bundle.putString(Constant.COURSEID, courseId);//传递数据
             startActivity(LocalVideoPlayActivity.class, bundle);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString(Constant.COURSE_NAME, courseName);
-            bundle.putString(Constant.CATALOG_NAME,show);
+            bundle.putString(Constant.CATALOG_NAME,catalogName);
             bundle.putString(Constant.COURSE_URL_KEY, url);
-            bundle.putInt(Constant.PARENT_INDEX, position);
-            bundle.putString(Constant.COURSE_IMG_KEY, imgUrl);
+            bundle.putInt(Constant.PARENT_INDEX, index);
+            bundle.putString(Constant.COURSE_IMG_KEY, imageUrl);
             bundle.putString(Constant.COURSEID, courseId);//传递数据
             startActivity(AudioLocalPlayActivity.class, bundle);
         }
@@ -369,21 +369,21 @@ public class DownloadedNewActivity extends BaseActivity<DownloadedNewPresenter, 
      * Matches onDirDownloadedClick for the play type chosen in the popup.
      */
     @Override
-    public void onChoosePlayClick(boolean isVip, boolean isFinish, int position, String show, String path, String url, String imgUrl) {
-        if (isFinish) {
+    public void onChoosePlayClick(boolean isCatalog, boolean isVideo, int index, String catalogName, String downloadId, String url, String imageUrl) {
+        if (isVideo) {
             Log.i("zq", "弹窗选择视频" + url);
             Bundle bundle = new Bundle();
-            bundle.putString(Constant.COURSE_NAME, show);
+            bundle.putString(Constant.COURSE_NAME, catalogName);
             bundle.putString(Constant.DOWNLOAD_VIDEOCODE, url);
             bundle.putString(Constant.COURSEID, courseId);
             startActivity(LocalVideoPlayActivity.class, bundle);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString(Constant.COURSE_NAME, courseName);
-            bundle.putString(Constant.CATALOG_NAME,show);
+            bundle.putString(Constant.CATALOG_NAME,catalogName);
             bundle.putString(Constant.COURSE_URL_KEY, url);
-            bundle.putInt(Constant.PARENT_INDEX, position);
-            bundle.putString(Constant.COURSE_IMG_KEY, imgUrl);
+            bundle.putInt(Constant.PARENT_INDEX, index);
+            bundle.putString(Constant.COURSE_IMG_KEY, imageUrl);
             bundle.putString(Constant.COURSEID, courseId);
             startActivity(AudioLocalPlayActivity.class, bundle);
         }

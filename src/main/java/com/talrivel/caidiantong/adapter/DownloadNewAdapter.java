@@ -268,10 +268,7 @@ public class DownloadNewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
 
         void checkEvent();
 
-        /**
-         * The fourth argument receives the catalog name, not a URL.
-         */
-        void onDirDownloadedClick(boolean isParent, boolean isVideo, int index, String url, String downloadId, String url2, String imgUrl,boolean isAllVideoType);
+        void onDirDownloadedClick(boolean isCatalog, boolean isVideo, int index, String catalogName, String downloadId, String url, String imageUrl,boolean hasBothFormats);
 
         void onDeleteDownloadedClick(int parentIdx);
 
