@@ -184,7 +184,7 @@ CourseDetailDirectoryAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,B
                     @SensorsDataInstrumented
                     public void onClick(View v) {
                         int nodeType=chapterBean.getNodeType();
-                        // Node type 2 opens the chapter directly and reports knowledgePosition -1;
+                        // Node type 2 opens the chapter directly and reports sectionIndex -1;
                         // node type 1 only toggles expansion; other types do nothing but track.
                         if (nodeType==2){
                             // Assumes a listener was set; a null listener throws here.
@@ -341,10 +341,10 @@ CourseDetailDirectoryAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,B
 
     // 目录点击回调
     public interface OnDirClickListener{
-        void onDirClick(boolean type, boolean isPoint, long playPosition,
-                        int pos, int sectionPosition, int knowledgePosition,
-                        int id, String name, String materialTypeKey,
-                        String questionIds); // knowledgePosition 为 -1 时表示点击的是章
+        void onDirClick(boolean isCatalog, boolean isPoint, long playPosition,
+                        int pointId, int chapterIndex, int sectionIndex,
+                        int catalogId, String catalogName, String materialTypeKey,
+                        String questionIds); // sectionIndex 为 -1 时表示点击的是章
     }
 
 

@@ -382,36 +382,36 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
      * 点击目录条目：未登录时只允许观看免费课程的前几节，然后通知播放并更新选中项
      */
     @Override
-    public void onDirClick(boolean isLevel1, boolean isEx, long playPosition, int id, int parentIndex, int subIndex, int
-            catalogId, String courseName, String resourceUrl, String qusIds) {
+    public void onDirClick(boolean isCatalog, boolean isPoint, long playPosition, int pointId, int chapterIndex, int sectionIndex, int
+            catalogId, String catalogName, String materialTypeKey, String questionIds) {
         // Without login only free courses play, and only the first two chapters, or the first two
-        // sections of the first chapter. For example parentIndex 0 with subIndex 1 plays,
-        // parentIndex 1 with subIndex 0 does not.
+        // sections of the first chapter. For example chapterIndex 0 with sectionIndex 1 plays,
+        // chapterIndex 1 with sectionIndex 0 does not.
         if (localUserId == Constant.USERDEFAULTID) {
             if (!free) {
                 showShortToast("请登录后观看");
                 return;
             }
-            if (isLevel1) {
-                if (parentIndex != 0 && parentIndex != 1) {
+            if (isCatalog) {
+                if (chapterIndex != 0 && chapterIndex != 1) {
                     showShortToast("请登录后观看");
                     return;
                 }
             } else {
-                if (parentIndex != 0) {
+                if (chapterIndex != 0) {
                     showShortToast("请登录后观看");
                     return;
                 }
-                if (subIndex != 0 && subIndex != 1) {
+                if (sectionIndex != 0 && sectionIndex != 1) {
                     showShortToast("请登录后观看");
                     return;
                 }
             }
         }
-        // The chapter is still recorded and highlighted below even when it has no resource, so the
-        // comment button can act on it.
-        if (!TextUtils.isEmpty(resourceUrl)) {
-            notifyParentActivity(isLevel1, playPosition, parentIndex, subIndex, catalogId, courseName, qusIds);
+        // The chapter is still recorded and highlighted below even when it has no material type, so
+        // the comment button can act on it.
+        if (!TextUtils.isEmpty(materialTypeKey)) {
+            notifyParentActivity(isCatalog, playPosition, chapterIndex, sectionIndex, catalogId, catalogName, questionIds);
         } else {
             ToastUtil.showShort("该节未上传任何内容");
         }
@@ -423,14 +423,14 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
         // Stored for the comment button, which refuses to open feedback while catalogId is below
         // 1; it starts at -1 so nothing is selected yet.
         this.catalogId = catalogId;
-        // For an entry flagged isEx the adapter's id is used directly; otherwise the id is looked
-        // up in the current course by parent and sub index.
-        if (isEx) {
-            courseDetailDirectoryAdapter.setSelectId(id);
-        } else if (isLevel1) {
-            courseDetailDirectoryAdapter.setSelectId(directoryEntity.getEntity().get(index).getCourse().getCatalogList().get(parentIndex).getId());
+        // For a point the adapter's pointId is used directly; otherwise the id is looked up in the
+        // current course by chapter and section index.
+        if (isPoint) {
+            courseDetailDirectoryAdapter.setSelectId(pointId);
+        } else if (isCatalog) {
+            courseDetailDirectoryAdapter.setSelectId(directoryEntity.getEntity().get(index).getCourse().getCatalogList().get(chapterIndex).getId());
         } else {
-            courseDetailDirectoryAdapter.setSelectId(directoryEntity.getEntity().get(index).getCourse().getCatalogList().get(parentIndex).getSubCatalogList().get(subIndex).getId());
+            courseDetailDirectoryAdapter.setSelectId(directoryEntity.getEntity().get(index).getCourse().getCatalogList().get(chapterIndex).getSubCatalogList().get(sectionIndex).getId());
         }
         courseDetailDirectoryAdapter.notifyDataSetChanged();
     }

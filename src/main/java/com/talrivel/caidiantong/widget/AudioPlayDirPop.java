@@ -248,27 +248,25 @@ public class AudioPlayDirPop extends BasePopupWindow implements View.OnClickList
     }
 
     /**
-     * An empty menuType means the section has no content, so only a toast is shown. Otherwise the
-     * listener is called only when a different catalogId is chosen, except that articles always go
-     * through. The popup is dismissed in every case.
+     * An empty materialTypeKey means the section has no content, so only a toast is shown. Otherwise
+     * the listener is called only when a different catalogId is chosen, except that articles always
+     * go through. The popup is dismissed in every case.
      */
     @Override
-    public void onDirClick(boolean hasSubItem, boolean isCatalog, long userCourseId, int videoId, int objId, int id, int catalogId, String title, String menuType, String shareUrl) {
-        if (!TextUtils.isEmpty(menuType)) {
-            if (this.catalogId != catalogId || menuType.equals(Constant.ARTICLE)) {
+    public void onDirClick(boolean isCatalog, boolean isPoint, long playPosition, int pointId, int chapterIndex, int sectionIndex, int catalogId, String catalogName, String materialTypeKey, String questionIds) {
+        if (!TextUtils.isEmpty(materialTypeKey)) {
+            if (this.catalogId != catalogId || materialTypeKey.equals(Constant.ARTICLE)) {
                 // listener must be set with setOnOnDirItemClickLister before any item click, or
                 // this throws. The current course index is passed as the courseId argument.
-                listener.onDirItemClick(hasSubItem, isCatalog, userCourseId, videoId, index, objId, id, catalogId, title, menuType);
+                listener.onDirItemClick(isCatalog, isPoint, playPosition, pointId, index, chapterIndex, sectionIndex, catalogId, catalogName, materialTypeKey);
 
-                if (isCatalog) {
-                    courseDetailDirectoryAdapter.setSelectId(videoId);
+                if (isPoint) {
+                    courseDetailDirectoryAdapter.setSelectId(pointId);
                 } else {
-                    if (hasSubItem) {
-                        // Here objId and id are used as list positions within the current course,
-                        // not as entity ids.
-                        courseDetailDirectoryAdapter.setSelectId(directoryEntity.getEntity().get(index).getCourse().getCatalogList().get(objId).getId());
+                    if (isCatalog) {
+                        courseDetailDirectoryAdapter.setSelectId(directoryEntity.getEntity().get(index).getCourse().getCatalogList().get(chapterIndex).getId());
                     } else {
-                        courseDetailDirectoryAdapter.setSelectId(directoryEntity.getEntity().get(index).getCourse().getCatalogList().get(objId).getSubCatalogList().get(id).getId());
+                        courseDetailDirectoryAdapter.setSelectId(directoryEntity.getEntity().get(index).getCourse().getCatalogList().get(chapterIndex).getSubCatalogList().get(sectionIndex).getId());
                     }
                 }
                 courseDetailDirectoryAdapter.notifyDataSetChanged();
