@@ -519,10 +519,10 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
                 // The map must hold DIR_LEVEL_1, DIR_LEVEL_2, DIR_LEVEL_3 and DIR_LEVEL_ISCATALOG;
                 // unboxing a missing key into int throws.
                 changeDirUIMap = (HashMap<String, Integer>) message.obj;
-                int temp1 = changeDirUIMap.get(Constant.DIR_LEVEL_1);
-                int temp2 = changeDirUIMap.get(Constant.DIR_LEVEL_2);
-                int temp3 = changeDirUIMap.get(Constant.DIR_LEVEL_3);
-                moveToIndexCourse(changeDirUIMap.get(Constant.DIR_LEVEL_ISCATALOG), temp1, temp2, temp3);
+                int courseIndex = changeDirUIMap.get(Constant.DIR_LEVEL_1);
+                int chapterIndex = changeDirUIMap.get(Constant.DIR_LEVEL_2);
+                int sectionIndex = changeDirUIMap.get(Constant.DIR_LEVEL_3);
+                moveToIndexCourse(changeDirUIMap.get(Constant.DIR_LEVEL_ISCATALOG), courseIndex, chapterIndex, sectionIndex);
                 break;
         }
     }
@@ -532,18 +532,18 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
      * that entry's material is video. An index that does not resolve is swallowed by the catch,
      * which leaves isAudioOnly and the button unchanged.
      */
-    private void moveToIndexCourse(int isCataLog, int temp1, int temp2, int temp3) {
-        audioPlayDirPop.setUpDateUI(isCataLog, temp1, temp2, temp3);
+    private void moveToIndexCourse(int isCataLog, int courseIndex, int chapterIndex, int sectionIndex) {
+        audioPlayDirPop.setUpDateUI(isCataLog, courseIndex, chapterIndex, sectionIndex);
         try {
-            // temp stays empty when isCataLog is neither value, and that case is treated as not
-            // video.
-            String temp = "";
+            // materialTypeKey stays empty when isCataLog is neither value, and that case is treated
+            // as not video.
+            String materialTypeKey = "";
             if (isCataLog == Constant.ISCATALOG_NO) {
-                temp = directoryEntity.getEntity().get(temp1).getCourse().getCatalogList().get(temp2).getSubCatalogList().get(temp3).getMaterialTypeKey();
+                materialTypeKey = directoryEntity.getEntity().get(courseIndex).getCourse().getCatalogList().get(chapterIndex).getSubCatalogList().get(sectionIndex).getMaterialTypeKey();
             } else if (isCataLog == Constant.ISCATALOG_YES) {
-                temp = directoryEntity.getEntity().get(temp1).getCourse().getCatalogList().get(temp2).getMaterialTypeKey();
+                materialTypeKey = directoryEntity.getEntity().get(courseIndex).getCourse().getCatalogList().get(chapterIndex).getMaterialTypeKey();
             }
-            if (temp.equals(Constant.VIDEO)) {
+            if (materialTypeKey.equals(Constant.VIDEO)) {
                 isAudioOnly = false;
                 audioPlayBackToVideoplay.setVisibility(View.VISIBLE);
             } else {
@@ -787,36 +787,36 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
 
     /**
      * recordStudyTime runs before catalogId and courseName are set, so the time recorded at a switch
-     * goes to the previous catalog id. A blank nameType means the section has no uploaded
+     * goes to the previous catalog id. A blank materialTypeKey means the section has no uploaded
      * content and only a toast is shown.
      */
     @Override
-    public void onDirItemClick(boolean isCataLog, boolean isCanChange, long currentDuration, int positon, int temp1, int temp2, int temp3, int id, String name, String nameType) {
+    public void onDirItemClick(boolean isCatalog, boolean isPoint, long playPosition, int pointId, int courseIndex, int chapterIndex, int sectionIndex, int catalogId, String catalogName, String materialTypeKey) {
         recordStudyTime();
-        catalogId = id;
-        courseName = name;
-        if (!TextUtils.isEmpty(nameType)) {
-            this.videoDuration = currentDuration;
+        this.catalogId = catalogId;
+        courseName = catalogName;
+        if (!TextUtils.isEmpty(materialTypeKey)) {
+            this.videoDuration = playPosition;
             // Video and audio entries are played by the service, so they need a bound service;
             // article entries go through the permission check in startCourse instead.
-            if (nameType.equals(Constant.VIDEO) && audioService != null) {
-                updateUIMap(isCataLog, temp1, temp2, temp3);
-                audioService.callClickPositionPlay(changeDirUIMap, id);
+            if (materialTypeKey.equals(Constant.VIDEO) && audioService != null) {
+                updateUIMap(isCatalog, courseIndex, chapterIndex, sectionIndex);
+                audioService.callClickPositionPlay(changeDirUIMap, catalogId);
                 isAudioOnly = false;
-            } else if (nameType.equals(Constant.AUDIO) && audioService != null) {
-                updateUIMap(isCataLog, temp1, temp2, temp3);
-                audioService.callClickPositionPlay(changeDirUIMap, id);
+            } else if (materialTypeKey.equals(Constant.AUDIO) && audioService != null) {
+                updateUIMap(isCatalog, courseIndex, chapterIndex, sectionIndex);
+                audioService.callClickPositionPlay(changeDirUIMap, catalogId);
                 isAudioOnly = true;
-            } else if (nameType.equals(Constant.ARTICLE)) {
-                updateUIMap(isCataLog, temp1, temp2, temp3);
+            } else if (materialTypeKey.equals(Constant.ARTICLE)) {
+                updateUIMap(isCatalog, courseIndex, chapterIndex, sectionIndex);
                 startCourse();
                 isAudioOnly = true;
-            } else if (nameType.equals(Constant.LIVE)) {
+            } else if (materialTypeKey.equals(Constant.LIVE)) {
                 isAudioOnly = true;
             } else {
                 isAudioOnly = true;
             }
-            if (nameType.equals(Constant.VIDEO)) {
+            if (materialTypeKey.equals(Constant.VIDEO)) {
                 audioPlayBackToVideoplay.setVisibility(View.VISIBLE);
             } else {
                 audioPlayBackToVideoplay.setVisibility(View.GONE);
@@ -935,15 +935,15 @@ public class AudioPlayActivity extends BaseActivity<CourseDirPlayPresenter, Cour
      * Writes the chosen position into the shared map that the service, the download screen and the
      * result intent all read.
      */
-    private void updateUIMap(boolean isCataLog, int temp1, int temp2, int temp3) {
-        changeDirUIMap.put(Constant.DIR_LEVEL_1, temp1);
+    private void updateUIMap(boolean isCataLog, int courseIndex, int chapterIndex, int sectionIndex) {
+        changeDirUIMap.put(Constant.DIR_LEVEL_1, courseIndex);
         if (isCataLog) {
             changeDirUIMap.put(Constant.DIR_LEVEL_ISCATALOG, Constant.ISCATALOG_YES);
         } else {
             changeDirUIMap.put(Constant.DIR_LEVEL_ISCATALOG, Constant.ISCATALOG_NO);
         }
-        changeDirUIMap.put(Constant.DIR_LEVEL_2, temp2);
-        changeDirUIMap.put(Constant.DIR_LEVEL_3, temp3);
+        changeDirUIMap.put(Constant.DIR_LEVEL_2, chapterIndex);
+        changeDirUIMap.put(Constant.DIR_LEVEL_3, sectionIndex);
     }
 
     @Override

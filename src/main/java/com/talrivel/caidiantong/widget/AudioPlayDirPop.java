@@ -257,7 +257,7 @@ public class AudioPlayDirPop extends BasePopupWindow implements View.OnClickList
         if (!TextUtils.isEmpty(materialTypeKey)) {
             if (this.catalogId != catalogId || materialTypeKey.equals(Constant.ARTICLE)) {
                 // listener must be set with setOnOnDirItemClickLister before any item click, or
-                // this throws. The current course index is passed as the courseId argument.
+                // this throws. The current course index is passed as courseIndex.
                 listener.onDirItemClick(isCatalog, isPoint, playPosition, pointId, index, chapterIndex, sectionIndex, catalogId, catalogName, materialTypeKey);
 
                 if (isPoint) {
@@ -283,18 +283,16 @@ public class AudioPlayDirPop extends BasePopupWindow implements View.OnClickList
     }
 
     /**
-     * Despite their names, objId is the course position, catalogId the chapter position and
-     * isFinish the sub-chapter position. The highlight, title and listed course all switch to the
-     * given course.
+     * The highlight, title and listed course all switch to the given course.
      */
-    public void setUpDateUI(int type, int objId, int catalogId, int isFinish) {
-        if (type == Constant.ISCATALOG_NO) {
-            courseDetailDirectoryAdapter.setSelectId(directoryEntity.getEntity().get(objId).getCourse().getCatalogList().get(catalogId).getSubCatalogList().get(isFinish).getId());
-        } else if (type == Constant.ISCATALOG_YES) {
-            courseDetailDirectoryAdapter.setSelectId(directoryEntity.getEntity().get(objId).getCourse().getCatalogList().get(catalogId).getId());
+    public void setUpDateUI(int isCatalog, int courseIndex, int chapterIndex, int sectionIndex) {
+        if (isCatalog == Constant.ISCATALOG_NO) {
+            courseDetailDirectoryAdapter.setSelectId(directoryEntity.getEntity().get(courseIndex).getCourse().getCatalogList().get(chapterIndex).getSubCatalogList().get(sectionIndex).getId());
+        } else if (isCatalog == Constant.ISCATALOG_YES) {
+            courseDetailDirectoryAdapter.setSelectId(directoryEntity.getEntity().get(courseIndex).getCourse().getCatalogList().get(chapterIndex).getId());
         }
 
-        index = objId;
+        index = courseIndex;
         courseNameTv.setText(directoryEntity.getEntity().get(index).getCourse().getCourseName());
 
         courseDetailDirectoryAdapter.setNewData(dirsList.get(index));
@@ -306,7 +304,7 @@ public class AudioPlayDirPop extends BasePopupWindow implements View.OnClickList
      */
     public interface OnDirItemClickLister {
 
-        void onDirItemClick(boolean hasSubItem, boolean isCatalog, long userCourseId, int videoId, int courseId, int objId, int id, int catalogId, String title, String menuType);
+        void onDirItemClick(boolean isCatalog, boolean isPoint, long playPosition, int pointId, int courseIndex, int chapterIndex, int sectionIndex, int catalogId, String catalogName, String materialTypeKey);
 
     }
 
