@@ -69,10 +69,10 @@ public class AudioLocalPlayDirPop extends BasePopupWindow implements View.OnClic
     }
 
     @Override
-    public void onDirDownloadedClick(boolean isDir, boolean isOpenFile, int position, String savePath, String name, String courseId, String sectionId, boolean isAudition) {
+    public void onDirDownloadedClick(boolean isCatalog, boolean isVideo, int index, String catalogName, String downloadId, String url, String imageUrl, boolean hasBothFormats) {
         // Forwards downloaded item clicks unchanged; the listener must be set first or this
         // throws.
-        listener.onDirItemClick(isDir, isOpenFile, position, savePath, name, courseId, sectionId, isAudition);
+        listener.onDirItemClick(isCatalog, isVideo, index, catalogName, downloadId, url, imageUrl, hasBothFormats);
     }
 
     @Override
