@@ -10,7 +10,7 @@ import com.talrivel.caidiantong.constant.Address;
 import com.talrivel.caidiantong.entity.ClassHomePageTopic;
 import com.talrivel.caidiantong.util.GlideUtil;
 import com.talrivel.caidiantong.util.HtmlUtils;
-import com.talrivel.caidiantong.widget.NineGridTestLayout;
+import com.talrivel.caidiantong.widget.NineGridLayout;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ClassHomePageTopicAdapter extends BaseQuickAdapter<ClassHomePageTop
         helper.addOnClickListener(R.id.pinlun_count_layout);
         helper.addOnClickListener(R.id.liked_count_layout);
 
-        NineGridTestLayout nineGridLayout=helper.getView(R.id.layout_nine_grid);
+        NineGridLayout nineGridLayout=helper.getView(R.id.layout_nine_grid);
                 // Set on every bind so that recycled rows show the collapsed grid.
                 nineGridLayout.setIsShowAll(false);
 

@@ -10,11 +10,11 @@ import com.talrivel.caidiantong.util.GlideUtil;
 
 import java.util.List;
 
-public class NineGridTestLayout extends ViewGroup {
+public class NineGridLayout extends ViewGroup {
     private final int gap;
     private boolean showAll;
 
-    public NineGridTestLayout(Context context, AttributeSet attrs) {
+    public NineGridLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = DimensUtils.dipToPx(context, 4);
     }
