@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.talrivel.caidiantong.R;
 import com.talrivel.caidiantong.adapter.LearningHorSubAdapter;
 import com.talrivel.caidiantong.adapter.LearningHorSubChildAdapter;
-import com.talrivel.caidiantong.adapter.LearningHorSubTestAdapter;
+import com.talrivel.caidiantong.adapter.LearningSubjectAdapter;
 import com.talrivel.caidiantong.base.BaseActivity;
 import com.talrivel.caidiantong.contract.LearningContract;
 import com.talrivel.caidiantong.entity.LearningEntity;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LearningActivity extends BaseActivity<LearningPresenter, LearningEntity> implements LearningContract.View,
-        LearningHorSubTestAdapter.OnStudyListener {
+        LearningSubjectAdapter.OnStudyListener {
     @BindView(R.id.learning_recyclerView)
     RecyclerView learningRecyclerView;
     @BindView(R.id.add_subject)
@@ -52,7 +52,7 @@ public class LearningActivity extends BaseActivity<LearningPresenter, LearningEn
     private LearningPresenter learningPresenter;
     private LearningHorSubAdapter learningHorSubAdapter;
     private LearningHorSubChildAdapter learningHorSubChildAdapter;
-    private LearningHorSubTestAdapter subTestAdapter;
+    private LearningSubjectAdapter subjectAdapter;
     // 父专业和子专业标识符
     private int REQUESTCODE_ONE = 66;
     private int REQUESTCODE_TWO = 67;
@@ -120,9 +120,9 @@ public class LearningActivity extends BaseActivity<LearningPresenter, LearningEn
         });
         parentMapsBeen = new ArrayList<>();
         subMpsBeen = new ArrayList<>();
-        subTestAdapter = new LearningHorSubTestAdapter(null);
-        subTestAdapter.setOnStudyListener(this);
-        learningRecyclerView.setAdapter(subTestAdapter);
+        subjectAdapter = new LearningSubjectAdapter(null);
+        subjectAdapter.setOnStudyListener(this);
+        learningRecyclerView.setAdapter(subjectAdapter);
         // Replaces the non-scrolling layout manager set above for this list.
         learningRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         learningHorSubChildAdapter = new LearningHorSubChildAdapter(null);
@@ -175,9 +175,9 @@ public class LearningActivity extends BaseActivity<LearningPresenter, LearningEn
                 // generateDatas reuses leveloneDatas. The list handed to the adapter is the same
                 // instance that the next call clears and refills.
                 ArrayList<MultiItemEntity> datas = generateDatas(entity);
-                subTestAdapter.setNewData(datas);
+                subjectAdapter.setNewData(datas);
                 if (!datas.isEmpty()) {
-                    subTestAdapter.expandAll();
+                    subjectAdapter.expandAll();
                 }
             }
         } else {

@@ -52,12 +52,12 @@ public class LearningHorSubChildAdapter extends BaseMultiItemQuickAdapter<MultiI
     }
 
     /**
-     * The listener type belongs to LearningHorSubTestAdapter, not the interface declared above,
+     * The listener type belongs to LearningSubjectAdapter, not the interface declared above,
      * and convert never calls it.
      */
-    private LearningHorSubTestAdapter.OnStudyListener onStudyListener;
+    private LearningSubjectAdapter.OnStudyListener onStudyListener;
 
-    public void setOnStudyListener(LearningHorSubTestAdapter.OnStudyListener onStudyListener) {
+    public void setOnStudyListener(LearningSubjectAdapter.OnStudyListener onStudyListener) {
         this.onStudyListener = onStudyListener;
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * Two-level subject list. Type 0 rows are subjects with an add-child button, and type 1 rows are
  * their child subjects.
  */
-public class LearningHorSubTestAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+public class LearningSubjectAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public static final int TYPE_SUBJECTONE = 0;
     public static final int TYPE_SUBJECTWO = 1;
 
@@ -31,7 +31,7 @@ public class LearningHorSubTestAdapter extends BaseMultiItemQuickAdapter<MultiIt
         this.onStudyListener = onStudyListener;
     }
 
-    public LearningHorSubTestAdapter(List<MultiItemEntity> data) {
+    public LearningSubjectAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(TYPE_SUBJECTONE, R.layout.item_learning_layout);
         addItemType(TYPE_SUBJECTWO, R.layout.item_learning_child_layout);
