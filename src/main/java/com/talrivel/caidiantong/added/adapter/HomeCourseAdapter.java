@@ -64,7 +64,7 @@ public class HomeCourseAdapter extends BaseQuickAdapter<HomeCourseTypeBean, Base
 
         } else if (bean.getType() == 2) {
             view.setLayoutManager(new GridLayoutManager(mContext, 2));
-            HomeChildTwoCourseAdapter childCourseAdapter = new HomeChildTwoCourseAdapter();
+            HomeChildOfflineCourseAdapter childCourseAdapter = new HomeChildOfflineCourseAdapter();
             // Unlike type 1, a null offline list throws here; null elements inside it are skipped.
             for (HomeCourseBean.EntityBean.OfflineListBean offlineBean : bean.getBean().getOfflineList()) {
                 if (offlineBean != null) {

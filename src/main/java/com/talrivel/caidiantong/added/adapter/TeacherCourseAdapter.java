@@ -71,7 +71,7 @@ public class TeacherCourseAdapter extends BaseQuickAdapter<TeacherCourseTypeBean
             });
         } else if (item.getType() == 3) {
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-            TeacherChildTwoCourseAdapter adapter = new TeacherChildTwoCourseAdapter();
+            TeacherChildOfflineCourseAdapter adapter = new TeacherChildOfflineCourseAdapter();
             // Data is set before binding because this constructor starts with no list.
             adapter.setNewData(item.getBean().getCourseOfflineList());
             adapter.bindToRecyclerView(recyclerView);

@@ -17,9 +17,9 @@ import com.zhy.autolayout.utils.AutoUtils;
 /**
  * Grid cell for face-to-face courses on a teacher page.
  */
-public class TeacherChildTwoCourseAdapter extends BaseQuickAdapter<TeacherCourseBean.EntityBean.CourseOfflineListBean, BaseViewHolder> {
+public class TeacherChildOfflineCourseAdapter extends BaseQuickAdapter<TeacherCourseBean.EntityBean.CourseOfflineListBean, BaseViewHolder> {
 
-    public TeacherChildTwoCourseAdapter() {
+    public TeacherChildOfflineCourseAdapter() {
         super(R.layout.item_type_course_two, null);
     }
 

@@ -17,9 +17,9 @@ import com.zhy.autolayout.utils.AutoUtils;
 /**
  * Child grid adapter for offline (face-to-face) courses, used by HomeCourseAdapter.
  */
-public class HomeChildTwoCourseAdapter extends BaseQuickAdapter<HomeCourseBean.EntityBean.OfflineListBean, BaseViewHolder> {
+public class HomeChildOfflineCourseAdapter extends BaseQuickAdapter<HomeCourseBean.EntityBean.OfflineListBean, BaseViewHolder> {
 
-    public HomeChildTwoCourseAdapter() {
+    public HomeChildOfflineCourseAdapter() {
         super(R.layout.item_type_course_two, null);
     }
 
