@@ -42,7 +42,7 @@ SearchCoursePresenter extends BasePresenter<CourseListContract.View> implements 
     }
 
     @Override
-    public void getCourseListData(String currentPage, String orderType, String courseName, String subjectIds, String year, String courseTypeKey) {
+    public void getCourseListData(String currentPage, String orderType, String courseName, String subjectIds, String teacherIds, String courseTypeKey) {
         // The cached user id is refreshed from preferences on every call, so a login change takes
         // effect on the next request.
         userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
@@ -69,8 +69,8 @@ SearchCoursePresenter extends BasePresenter<CourseListContract.View> implements 
         if(subjectIds!=null){
             ParameterUtils.putParams("subjectIds", subjectIds);
         }
-        if(year!=null){
-            ParameterUtils.putParams("year", year);
+        if(teacherIds!=null){
+            ParameterUtils.putParams("year", teacherIds);
         }
         if(courseTypeKey!=null){
             ParameterUtils.putParams("courseTypeKey", courseTypeKey);
@@ -82,7 +82,7 @@ SearchCoursePresenter extends BasePresenter<CourseListContract.View> implements 
         // The sign and timestamp both come from the same map, so they have to be read before any
         // other code resets ParameterUtils.
         addSubscription(courseListModel.getCourseListData(Address.AUTHORIZATION_CODE, ParameterUtils.getSign(map),
-                map.get(Constant.TIME_STAMP),currentPage,orderType,courseName,subjectIds,year,courseTypeKey )
+                map.get(Constant.TIME_STAMP),currentPage,orderType,courseName,subjectIds,teacherIds,courseTypeKey )
                 .subscribe(new Consumer<CourseListEntity>() {
                     @Override
                     public void accept(CourseListEntity courseListEntity) throws Exception {
