@@ -8,7 +8,7 @@ import com.talrivel.caidiantong.model.QuetionDeatailsModel;
  */
 public interface QuetionDeatailsContract {
     interface Model {
-        void addLiked(int id, int type, QuetionDeatailsModel.AddLikedCallback addLikedCallback);
+        void addLiked(int questionId, int userId, QuetionDeatailsModel.AddLikedCallback addLikedCallback);
     }
 
     /**

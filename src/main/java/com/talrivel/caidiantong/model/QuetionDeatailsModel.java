@@ -19,14 +19,14 @@ public class QuetionDeatailsModel implements QuetionDeatailsContract.Model {
     }
 
     @Override
-    public void addLiked(int id, int type, AddLikedCallback addLikedCallback) {
-        String questionId = String.valueOf(id);
-        String userId = String.valueOf(type);
+    public void addLiked(int questionId, int userId, AddLikedCallback addLikedCallback) {
+        String questionIdText = String.valueOf(questionId);
+        String userIdText = String.valueOf(userId);
         ParameterUtils.resetParams();
-        ParameterUtils.putParams("userId", userId);
-        ParameterUtils.putParams("questionId", questionId);
+        ParameterUtils.putParams("userId", userIdText);
+        ParameterUtils.putParams("questionId", questionIdText);
         TreeMap<String, String> params = ParameterUtils.getParamsMap();
-        RetrofitUtil.getDemoApi().questionLike(Address.AUTHORIZATION_CODE, ParameterUtils.getSign(params), params.get(Constant.TIME_STAMP), userId, questionId)
+        RetrofitUtil.getDemoApi().questionLike(Address.AUTHORIZATION_CODE, ParameterUtils.getSign(params), params.get(Constant.TIME_STAMP), userIdText, questionIdText)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
