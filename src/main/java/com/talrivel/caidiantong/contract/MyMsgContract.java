@@ -12,9 +12,9 @@ public interface MyMsgContract {
     interface View extends BaseViewI<MsgEntity> {
 
         /**
-         * Reports back the message type whose status was changed.
+         * Reports back the list position of the message whose status was changed.
          */
-        void showChangeMsgStatusResult(int msgType);
+        void showChangeMsgStatusResult(int position);
 
         void showRemoveMsgResult();
     }
