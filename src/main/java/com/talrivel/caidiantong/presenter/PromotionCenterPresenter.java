@@ -95,18 +95,19 @@ public class PromotionCenterPresenter extends BasePresenter<PromotionCenterContr
 
 
     @Override
-    public void getPopularizeMainData(String currentpage) {
-        String userId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
+    public void getPopularizeMainData(String userId) {
+        // The userId argument is not used; the id is always re-read from preferences.
+        String storedUserId = String.valueOf(PreferencesUtils.getInt(mContext, Constant.USERIDKEY));
         // ParameterUtils holds shared static parameters; they are reset first so keys from an
         // earlier request do not enter this signature.
         ParameterUtils.resetParams();
-        ParameterUtils.putParams("userId", userId);
+        ParameterUtils.putParams("userId", storedUserId);
         // The signature and timestamp come from this same map, so the values sent must match the
         // keys put above.
         TreeMap<String, String> map = ParameterUtils.getParamsMap();
         addSubscription(promotionCenterModel.getPopularizeMainData(Address.AUTHORIZATION_CODE,
                 ParameterUtils.getSign(map),
-                map.get(Constant.TIME_STAMP), userId)
+                map.get(Constant.TIME_STAMP), storedUserId)
                 .subscribe(popularizeMainEntity -> {
                     if (popularizeMainEntity.isSuccess()) {
                         mView.setPopularizeMainData(popularizeMainEntity);
