@@ -315,15 +315,15 @@ public class AudioLocalPlayActivity extends BaseActivity implements SeekBar.OnSe
     }
 
     @Override
-    public void onDirItemClick(boolean hasFolder, boolean isFolderNull, int position, String name, String url, String title, String pic, boolean isFinished) {
+    public void onDirItemClick(boolean isCatalog, boolean isVideo, int position, String catalogName, String downloadId, String url, String imageUrl, boolean hasBothFormats) {
         // The index is changed before the empty-folder check, so a rejected item still moves the
         // last and next position.
         index = position;
         Log.i("zqzq", "点击目录索引" + position);
-        if (!isFinished&&isFolderNull) {
+        if (!hasBothFormats&&isVideo) {
             showShortToast("该视频没有可以播放的音频内容");
         } else {
-            audioplayCourseName.setText(name);
+            audioplayCourseName.setText(catalogName);
             fromIndex();
         }
 

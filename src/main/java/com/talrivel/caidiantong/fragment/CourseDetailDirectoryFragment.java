@@ -530,25 +530,25 @@ public class CourseDetailDirectoryFragment extends BaseFragment implements Cours
     /**
      * 通知父页面播放所选小节
      *
-     * @param isLevel1
-     * @param playPositon
-     * @param parentIndex
-     * @param subIndex
-     * @param courseName
+     * @param isCatalog
+     * @param playPosition
+     * @param chapterIndex
+     * @param sectionIndex
+     * @param catalogName
      */
-    private void notifyParentActivity(boolean isLevel1, long playPositon, int parentIndex, int subIndex, int id, String courseName, String qusIds) {
+    private void notifyParentActivity(boolean isCatalog, long playPosition, int chapterIndex, int sectionIndex, int catalogId, String catalogName, String questionIds) {
         // The record-time event is posted before the play message, with a starting time of 0.
-        EventBus.getDefault().post(new AddRecordTimeEntity(courseId, id, packCourseId, 0L));
+        EventBus.getDefault().post(new AddRecordTimeEntity(courseId, catalogId, packCourseId, 0L));
         // courseMessage is one shared instance created in initData and mutated per click; every
         // field is overwritten before posting so no value from a previous click leaks through.
-        courseMessage.id = id;
-        courseMessage.qusIds = qusIds;
-        courseMessage.courseName = courseName;
-        courseMessage.parentIndex = parentIndex;
-        courseMessage.subIndex = subIndex;
+        courseMessage.id = catalogId;
+        courseMessage.qusIds = questionIds;
+        courseMessage.courseName = catalogName;
+        courseMessage.parentIndex = chapterIndex;
+        courseMessage.subIndex = sectionIndex;
         courseMessage.courseIndex = index;
-        courseMessage.isCatalog = isLevel1;
-        courseMessage.playPosition = playPositon;
+        courseMessage.isCatalog = isCatalog;
+        courseMessage.playPosition = playPosition;
         EventBus.getDefault().post(courseMessage);
     }
 

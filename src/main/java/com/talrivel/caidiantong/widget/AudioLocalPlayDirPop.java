@@ -119,7 +119,7 @@ public class AudioLocalPlayDirPop extends BasePopupWindow implements View.OnClic
     }
 
     public interface OnDirItemClickLister {
-        void onDirItemClick(boolean isDir, boolean isOpenFile, int position, String savePath, String name, String courseId, String sectionId, boolean isAudition);
+        void onDirItemClick(boolean isCatalog, boolean isVideo, int index, String catalogName, String downloadId, String url, String imageUrl, boolean hasBothFormats);
 
     }
 }
