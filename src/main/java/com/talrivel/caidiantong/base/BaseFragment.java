@@ -295,9 +295,6 @@ public abstract class BaseFragment<T extends BasePresenterI, V> extends Fragment
         // exists.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-            // Clears only the sticky event type this fragment subscribes to, so sticky events
-            // meant for other receivers are kept.
-            EventBus.getDefault().removeStickyEvent(PageRefreshEvent.class);
         }
     }
 
