@@ -256,10 +256,8 @@ public class ErrorCorrectionActivity extends BaseActivity<ErrorCorrectionPresent
             // its iteration order.
             if (stringBuilder.length() > 0) {
                 stringBuilder.append(",");
-                stringBuilder.append(entry.getValue());
-            } else {
-                stringBuilder.append(entry.getValue());
             }
+            stringBuilder.append(entry.getValue());
         }
         //当有图片时的上传接口
         errorCorrectionPresenter.errorCurrection(String.valueOf(questionId), errorCorrectionDescribe.getText().toString(), stringBuilder.toString());
