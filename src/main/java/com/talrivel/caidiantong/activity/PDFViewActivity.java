@@ -64,7 +64,7 @@ public class PDFViewActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 // 下载失败回调
-                ToastUtil.showShort("加载失败");
+                runOnUiThread(() -> ToastUtil.showShort("加载失败"));
                 e.printStackTrace();
             }
 
@@ -93,8 +93,8 @@ public class PDFViewActivity extends BaseActivity {
                         }
                         fos.flush();
                         // The view is loaded only after the whole file is written and flushed, so
-                        // it never reads a partial file.
-                        pdfView.fromFile(file)
+                        // it never reads a partial file, and on the UI thread.
+                        runOnUiThread(() -> pdfView.fromFile(file)
                                 .enableSwipe(true) // allows to block changing pages using swipe
                                 .swipeHorizontal(false)
                                 .enableDoubletap(true)
@@ -107,9 +107,9 @@ public class PDFViewActivity extends BaseActivity {
                                 // spacing between pages in dp. To define spacing color, set view background
                                 .spacing(0)
 
-                                .load();
+                                .load());
                     } catch (Exception e) {
-                        ToastUtil.showShort("加载失败");
+                        runOnUiThread(() -> ToastUtil.showShort("加载失败"));
                         e.printStackTrace();
                     } finally {
                         // Both streams are closed even if the copy or loading failed; close errors

@@ -228,9 +228,13 @@ public class CourseJobsTest {
         assertTrue(shows(doc, "1.2 会计要素") && shows(doc, "会计要素包括资产与负债") && shows(doc, "12人学习"));
         item((RecyclerView) detail.findViewById(R.id.course_detail_directory_recyclerView), 2)
                 .findViewById(R.id.course_detail_directory_program_check).performClick();
-        Activity pdf = run.open(started(PDFViewActivity.class));
+        Intent handout = started(PDFViewActivity.class);
+        Activity pdf = run.open(handout);
         File file = ((PDFView) pdf.findViewById(R.id.pdfView)).getFile();
         assertEquals("%PDF-1.4 handout", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+        run.backend.stop();
+        run.open(handout);
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
