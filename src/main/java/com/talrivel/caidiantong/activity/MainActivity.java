@@ -156,6 +156,12 @@ public class MainActivity extends BaseActivity<VersionCheckPresenter, VersionChe
         versionCheckPresenter.checkVersion();
         DownloadBinder.getInstance(this);
         initBottomTab();
+        // BaseActivity registers before the tabs exist, so a sticky tab switch is handed on again
+        // now that they do.
+        Message showPage = EventBus.getDefault().getStickyEvent(Message.class);
+        if (showPage != null) {
+            getShowPageEvent(showPage);
+        }
         // Push data can arrive both at launch and through onNewIntent. Both paths go through
         // parseData.
         String push_data = getIntent().getStringExtra("pushData");
@@ -405,7 +411,8 @@ public class MainActivity extends BaseActivity<VersionCheckPresenter, VersionChe
 
     /**
      * Sticky, so a message posted before this activity registered is delivered as soon as it
-     * registers. what == 111 switches to the third tab; other values are ignored.
+     * registers, and again by initData once the tabs exist. what == 111 switches to the third
+     * tab; other values are ignored.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getShowPageEvent(Message message) {

@@ -25,6 +25,7 @@ import com.talrivel.caidiantong.activity.DownloadSelectActivity;
 import com.talrivel.caidiantong.activity.DownloadingActivity;
 import com.talrivel.caidiantong.activity.DownloadedNewActivity;
 import com.talrivel.caidiantong.activity.FeedBackActivity;
+import com.talrivel.caidiantong.activity.MainActivity;
 import com.talrivel.caidiantong.activity.PDFViewActivity;
 import com.talrivel.caidiantong.activity.SearchCourseActivity;
 import com.talrivel.caidiantong.activity.SubmitOrderActivity;
@@ -106,6 +107,8 @@ public class CourseJobsTest {
         item(sections, 0).findViewById(R.id.tv_course_more).performClick();
         run.settle();
         assertTrue(fragment(main, CourseListFragment.class).isVisible());
+        FragmentActivity again = (FragmentActivity) run.open(new Intent(main, MainActivity.class));
+        assertTrue(fragment(again, CourseListFragment.class).isVisible());
     }
 
     @Test
