@@ -106,6 +106,7 @@ public class RechargeActivity extends BaseActivity<SubmitOrderPresenter, SubmitO
     public void showDataSuccess(SubmitOrderEntity submitOrderEntity) {
 
         price = submitOrderEntity.getEntity().getSumRealPrice();
+        couponCodeList = submitOrderEntity.getEntity().getCouponCodeList();
         commodityPrice.setText(String.valueOf(price));
         commodityPrice1.setText(String.valueOf(price));
         commodityPrice2.setText(String.valueOf(price));
@@ -200,9 +201,9 @@ public class RechargeActivity extends BaseActivity<SubmitOrderPresenter, SubmitO
                 break;
             case R.id.pay_now_btn:
                 if (payWechatCkb.isChecked()) {
-                    submitOrderPresenter.createAppOrder(Constant.WEIXIN_TYPE, shopData, "0", null, null, null);
+                    submitOrderPresenter.createAppOrder(Constant.WEIXIN_TYPE, shopData, "0", couponCode, null, null);
                 } else if (payAlipayCkb.isChecked()) {
-                    submitOrderPresenter.createAppOrder(Constant.ALIPAY_TYPE, shopData, "0", null, null, null);
+                    submitOrderPresenter.createAppOrder(Constant.ALIPAY_TYPE, shopData, "0", couponCode, null, null);
                 }
                 break;
             case R.id.recharge_change_price:

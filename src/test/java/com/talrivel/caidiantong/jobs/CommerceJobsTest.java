@@ -259,10 +259,13 @@ public class CommerceJobsTest {
         tap(popup(), "100元");
         Activity recharge = open(started(RechargeActivity.class));
         assertEquals("0-ACCOUNT-100.0", sent("api/order/initOrder").get("shopData"));
+        pick(recharge, R.id.pay_coupon_btn, OrderCouponActivity.class);
+        assertTrue(shown(recharge).contains("满100减20"));
         click(recharge, R.id.pay_wechat_btn);
         click(recharge, R.id.pay_now_btn);
         Map<String, String> order = sent("api/order/createOrder");
         assertEquals("ACCOUNT", order.get("orderType"));
+        assertEquals("C1", order.get("couponCode"));
         assertEquals("0-ACCOUNT-100.0", order.get("shopData"));
 
         Activity confirm = open(started(SureOrderActivity.class));
