@@ -10,12 +10,14 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import java.io.IOException;
+
 /**
  * Adds the login token as a query parameter when one is set.
  */
 public class DuipiBaseUrlInterceptor implements Interceptor {
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request request;
         if (TextUtils.isEmpty(DemoApplication.userLoginToken)) {
             // With no token, the request is sent unchanged.
@@ -32,12 +34,9 @@ public class DuipiBaseUrlInterceptor implements Interceptor {
         try {
             return chain.proceed(request);
         } catch (Exception e) {
-            // IO and other errors are swallowed here, so the request fails without the real cause
-            // being reported.
+            // The error is logged and handed on, so the request fails with its real cause.
             Log.e("lala", "没网异常捕获");
+            throw e;
         }
-        // Returning null from an OkHttp interceptor is not allowed and makes OkHttp throw, usually
-        // an IllegalStateException or NullPointerException.
-        return null;
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ConnectException;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.TreeMap;
@@ -21,6 +22,8 @@ import javax.crypto.Cipher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfrastructureTest {
@@ -49,6 +52,12 @@ public class InfrastructureTest {
         assertEquals(1, first.calls().size());
         first.stop();
         second.stop();
+        try {
+            RetrofitUtil.getDemoApi().getSignKey("k", "s", "3").blockingFirst();
+            fail();
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof ConnectException);
+        }
     }
 
     @Test
