@@ -163,6 +163,17 @@ public class OtherJobsTest {
     }
 
     @Test
+    public void aCatalogPageThatFailsToLoadIsOfferedAgain() throws Exception {
+        run = login("offline-pages", "offline");
+        View detail = view((FragmentActivity) run.open(offline()), FaceGiveCourseDetailFragment.class);
+        run.backend.stop();
+        RecyclerView catalog = detail.findViewById(R.id.view_main);
+        catalog.scrollToPosition(catalog.getAdapter().getItemCount() - 1);
+        run.settle();
+        assertTrue(AppRun.texts(catalog).contains("加载失败，点击重试"));
+    }
+
+    @Test
     public void theSignUpButtonFollowsTheCourseState() throws Exception {
         String[][] states = {{"offline-late", "我要插班", "\u327f1580.0"}, {"offline-closed", "报名已结束", "\u327f1980.0"},
                 {"offline-signed", "已报名", "\u327f1980.0"}};

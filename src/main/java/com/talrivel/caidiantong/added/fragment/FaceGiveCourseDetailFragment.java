@@ -102,8 +102,9 @@ public class FaceGiveCourseDetailFragment extends BaseFragment<FaceGiveDetailPre
         catalogAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page advances before the request is sent. showCatalog relies on currentPage
-                // being greater than 1 to append instead of replace.
+                // The page advances before the request is sent, and showDataError steps it back
+                // if the request fails. showCatalog relies on currentPage being greater than 1 to
+                // append instead of replace.
                 currentPage++;
                 mPresenter.getCourseOfflineCatalog(String.valueOf(courseId), String.valueOf(currentPage));
             }
@@ -123,6 +124,11 @@ public class FaceGiveCourseDetailFragment extends BaseFragment<FaceGiveDetailPre
     @Override
     public void showDataError(String errorMsg) {
         showShortToast(errorMsg);
+        // A failed load-more steps the page back, and the footer offers to ask for it again.
+        if (catalogAdapter.isLoading()) {
+            currentPage--;
+            catalogAdapter.loadMoreFail();
+        }
     }
 
     @Override
