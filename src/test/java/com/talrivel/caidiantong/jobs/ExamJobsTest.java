@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -188,6 +190,8 @@ public class ExamJobsTest {
         assertEquals("111", run.backend.last("api/play/exercises/listInClassExercise").fields.get("catalogId"));
         assertTrue(shown(exam).contains("资产属于哪类要素"));
         ((RecyclerView) exam.findViewById(R.id.exam_option_recyclerView)).getChildAt(1).performClick();
+        click(exam, R.id.exam_question_card);
+        assertEquals("1  已答", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
         click(exam, R.id.exam_put_question);
         popup().findViewById(R.id.exam_finish_yes).performClick();
         run.settle();

@@ -79,6 +79,7 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, PublicE
     private int pageCount;
     private CourseExamPresenter coursePresenter;
     private final Map<Integer, String> courseAnswers = new HashMap<>();
+    private List<CourseExamEntity.EntityBean.QuestionMapListBean> courseQuestions;
     private List<ExamQuestionEntity.EntityBean.ListBean> datas;
     private final Set<Integer> answeredSet = new HashSet<>();
     private final Map<Integer, Map<String, Object>> subAnswers = new HashMap<>();
@@ -285,7 +286,8 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, PublicE
             case R.id.exam_question_card:
                 String[] items = new String[pageCount];
                 for (int i = 0; i < items.length; i++) {
-                    items[i] = (i + 1) + (answeredSet.contains(i) ? "  已答" : "  未答");
+                    boolean answered = coursePresenter == null ? answeredSet.contains(i) : courseAnswers.containsKey(courseQuestions.get(i).getId());
+                    items[i] = (i + 1) + (answered ? "  已答" : "  未答");
                 }
                 new AlertDialog.Builder(this).setTitle("答题卡")
                         .setItems(items, (dialog, which) -> examViewpager.setCurrentItem(which)).show();
@@ -341,7 +343,8 @@ public class ExamBeginAcitivity extends BaseActivity<ExamBeginPresenter, PublicE
 
         @Override
         public void showDataSuccess(CourseExamEntity data) {
-            showPages(data.getEntity().getQuestionMapList());
+            courseQuestions = data.getEntity().getQuestionMapList();
+            showPages(courseQuestions);
         }
 
         @Override
